@@ -1,0 +1,109 @@
+package com.melberix.stock.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.melberix.stock.R;
+import com.melberix.stock.application.SApplication;
+import com.melberix.stock.communication.RequestParamsHelper;
+import com.melberix.stock.model.AdvImgPayload;
+import com.melberix.stock.model.AdvImgResponse;
+import com.melberix.stock.utils.Utils;
+
+public class AdvActivity extends BaseActivity {
+	private static final String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+	private ImageView mAdvImageView;
+	private AdvImgPayload mAdvImg;
+	private Bitmap mAdvBitmap;
+	private String mBitmapUrl;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_adv);
+		initData();
+		initView();
+	}
+	
+	private void initData(){
+		mAdvImg = ((SApplication)getApplicationContext()).getAdvImg();
+		mBitmapUrl = getIntent().getStringExtra("bitmap");
+		mAdvBitmap = BitmapFactory.decodeFile(mBitmapUrl);
+	}
+  
+	private void initView(){
+		mAdvImageView = (ImageView) findViewById(R.id.adv_img);
+		mAdvImageView.setImageBitmap(mAdvBitmap);
+		getAdvImg();
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				goHomePage();
+			}
+		}, 2000);
+	}
+	
+	private Handler mHandler = new Handler(){
+		public void handleMessage(android.os.Message msg) {
+			if (msg.what == 0){
+				Utils.saveBitmap(path, (Bitmap) msg.obj);
+			}
+		};
+	};
+	
+	public void urlBitmap(final String url){
+		new Thread(){
+			public void run() {
+				Bitmap mBitmap = Utils.urlToBitmap(url);
+				Message message = new Message();
+				message.what = 0;
+				message.obj = mBitmap;
+				mHandler.sendMessage(message);
+			}
+		}.start();
+	}
+	
+	private void goHomePage() {
+		Intent mIntent = new Intent();
+		mIntent.putExtra("checkstatus", "true");
+		mIntent.setClass(getApplicationContext(), HomeActivity.class);
+		startActivity(mIntent);
+		finish();
+	}
+	
+	private void getAdvImg() {
+		 AsyncHttpClient client = new AsyncHttpClient();
+		 client.post(getApplicationContext(), "http://stock-host.example/stockservice/service/index/kingdom/ad", RequestParamsHelper.getAdvImgRequestParams(), new BaseHttpResponseHandler<AdvImgResponse>(AdvImgResponse.class) {
+
+			@Override
+			protected void onSuccess(int statusCode, AdvImgResponse response) {
+				super.onSuccess(statusCode, response);
+				if (mAdvImg != null) {
+					if (mAdvImg.getId().equals(response.getPayload().getId())) {
+						return ;
+					}
+				}
+				((SApplication)getApplicationContext()).setAdvImg(response.getPayload());
+				urlBitmap("http://stock-host.example/stockservice/uploads/"+response.getPayload().getUrl());
+			}
+			@Override
+			public void onErrorCodeError(int errorCode, String errorMsg) {
+				//delFile
+				Utils.delFile(path+"/"+"Stock"+"/stockadv.jpg");
+			}
+			@Override
+			public void onHttpError(int errorCode, String errorMsg) {
+				Toast.makeText(getApplicationContext(), "onHttpError", Toast.LENGTH_SHORT).show();
+			}
+		 });
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.melberix.stock.adapter;
+
+public interface WheelAdapter {
+	
+	public int getItemsCount();
+	
+	public String getItem(int index);
+	
+	public int getMaximumLength();
+}

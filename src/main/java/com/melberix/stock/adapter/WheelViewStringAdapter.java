@@ -1,0 +1,54 @@
+package com.melberix.stock.adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WheelViewStringAdapter implements WheelAdapter{
+	
+	private List<String> mStrLst = new ArrayList<String>();
+	
+	private int mTemp = 1;
+	private int mMinValue;
+	private int mMaxValue;
+	
+	public WheelViewStringAdapter(List<String> strLst){
+		mStrLst = strLst;
+		this.mMinValue = 0;
+		if(mStrLst.isEmpty()){
+			this.mMaxValue = 0;
+		}else{
+			this.mMaxValue = mStrLst.size() - 1;
+		}
+	}
+
+	public int getItemsCount() {
+		return mStrLst.size();
+	}
+
+	public String getItem(int index) {
+		if (index >= mMinValue && index <= mMaxValue) {
+			return mStrLst.get(index);
+		}
+		return null;
+	}
+
+	public int getMaximumLength() {
+		int max = Math.max(Math.abs(mMaxValue), Math.abs(mMinValue));
+		int maxLen = Integer.toString(max / mTemp).length();
+		if (mMinValue < 0) {
+			maxLen++;
+		}
+		return maxLen;
+	}	
+	
+	public int getItemIndex(String string) {
+		for(int i = 0; i< mStrLst.size(); i++) {
+			String item = mStrLst.get(i);
+			if(item.equals(string) || string.contains(item)) {
+				return i;
+			}
+		}
+		return 0;
+	}
+	
+}

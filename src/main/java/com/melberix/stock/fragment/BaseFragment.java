@@ -1,0 +1,74 @@
+package com.melberix.stock.fragment;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.melberix.stock.activity.BaseActivity;
+import com.melberix.stock.communication.CustomHttpResponseHandler;
+
+public class BaseFragment extends Fragment {
+
+	protected Dialog mProgressDialog;
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("MainScreen"); // 统计页面
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("MainScreen");
+	}
+
+	public class BaseFragmentHttpResponseHandler<BaseResponse> extends CustomHttpResponseHandler<BaseResponse> {
+
+		public BaseFragmentHttpResponseHandler(Class<BaseResponse> entityClass) {
+			super(entityClass);
+		}
+
+		@Override
+		protected void onSuccess(int statusCode, BaseResponse response) {
+			super.onSuccess(statusCode, response);
+			dissmissProgress();
+		}
+
+		@Override
+		public void onErrorCodeError(int errorCode, String errorMsg) {
+			super.onErrorCodeError(errorCode, errorMsg);
+			dissmissProgress();
+			if (errorMsg != null) {
+				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
+			} else {
+				Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_LONG).show();
+			}
+		}
+
+		@Override
+		public void onHttpError(int errorCode, String errorMsg) {
+			super.onHttpError(errorCode, errorMsg);
+			dissmissProgress();
+			Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	public void showProgress() {
+		if (isFromBaseActivity()) {
+			((BaseActivity) getActivity()).showProgress();
+		}
+	}
+
+	public void dissmissProgress() {
+		if (isFromBaseActivity()) {
+			((BaseActivity) getActivity()).dissmissProgress();
+		}
+	}
+
+	public boolean isFromBaseActivity() {
+		boolean baseInstanceOf = getActivity() instanceof BaseActivity;
+		return getActivity() != null && baseInstanceOf;
+	}
+}

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.model.AdvImgPayload;
@@ -81,7 +82,7 @@ public class AdvActivity extends BaseActivity {
 	
 	private void getAdvImg() {
 		 AsyncHttpClient client = new AsyncHttpClient();
-		 client.post(getApplicationContext(), "http://stock-host.example/stockservice/service/index/kingdom/ad", RequestParamsHelper.getAdvImgRequestParams(), new BaseHttpResponseHandler<AdvImgResponse>(AdvImgResponse.class) {
+		 client.post(getApplicationContext(), Constants.GET_ADV_IMG_METHOD, RequestParamsHelper.getAdvImgRequestParams(), new BaseHttpResponseHandler<AdvImgResponse>(AdvImgResponse.class) {
 
 			@Override
 			protected void onSuccess(int statusCode, AdvImgResponse response) {
@@ -92,7 +93,7 @@ public class AdvActivity extends BaseActivity {
 					}
 				}
 				((SApplication)getApplicationContext()).setAdvImg(response.getPayload());
-				urlBitmap("http://stock-host.example/stockservice/uploads/"+response.getPayload().getUrl());
+				urlBitmap(Constants.PHOTO_ADV_URL+response.getPayload().getUrl());
 			}
 			@Override
 			public void onErrorCodeError(int errorCode, String errorMsg) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -282,7 +283,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
         AsyncHttpClient client = new AsyncHttpClient();
 
         client.post(
-                "http://pos.payment.example/stockservice/service/index/kingdom/common",
+                Constants.REQUEST_LIST,
                 RequestParamsHelper.getProductDetailParams("kingdom.kifp.get_detail_borrow",
                         "v1.0", mProductFromList.getId(),
                         Utils.getVersionName(this)),

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -127,7 +128,7 @@ public class DetailPopActivity extends BaseActivity implements OnClickListener {
         AsyncHttpClient client = new AsyncHttpClient();
         client.post(
                 this,
-                "http://pos.payment.example/stockservice/service/index/kingdom/common",
+                Constants.REQUEST_LIST,
                 RequestParamsHelper.getUaAcctParams(
                         "kingdom.kifp.get_ua_acct_deposit",
                         "v1.0",
@@ -171,7 +172,7 @@ public class DetailPopActivity extends BaseActivity implements OnClickListener {
         AsyncHttpClient client = new AsyncHttpClient();
         client.post(
                 this,
-                "http://pos.payment.example/stockservice/service/index/kingdom/common",
+                Constants.REQUEST_LIST,
                 RequestParamsHelper.getCreateOrderParams(
                         "kingdom.kifp.add_creatorder",
                         "v1.0",

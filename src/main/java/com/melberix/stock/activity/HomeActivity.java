@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -294,7 +295,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://pos.payservice.example/stockservice/service/index/kingdom/msg",
+				Constants.GONGGAO_METHOD,
 				RequestParamsHelper.getAdvImgRequestParams(),
 				new BaseHttpResponseHandler<NoticeResponse>(
 						NoticeResponse.class) {
@@ -342,7 +343,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 	// 服务端返回状态为 1 时直接退出程序
 	private void checkStatus() {
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get(getApplicationContext(), "http://203.0.113.10/apps/common.php?k=com.melberix.stock",
+		client.get(getApplicationContext(), Constants.STATUS_URL,
 				new BaseHttpResponseHandler<StatusResponse>(
 						StatusResponse.class) {
 					@Override

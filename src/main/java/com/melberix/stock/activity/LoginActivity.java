@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -116,14 +117,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		((SApplication) getApplicationContext()).setUsername(username);
 		String passwordText = mPassswordEditText.getText().toString();
 		try {
-			password = DesUtils.strEnc(passwordText, "DES_KEY_PLACEHOLDER", null, null);
+			password = DesUtils.strEnc(passwordText, "YOUR_DES_KEY", null, null);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://pos.payservice.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getLoginParams(
 						"kingdom.kifp.get_cust_login", "v1.0", username,
 						password, Utils.getVersionName(this)),

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.adapter.MyCapitalAdapter;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
@@ -74,7 +75,7 @@ public class MyCapitalDetailActivity extends BaseActivity implements XListView.I
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://service-host.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getCapitalInfoParams("kingdom.kifp.get_capitalinfo", "v1.0",
 						mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(), mPageIndex,
 						Utils.getVersionName(this)), new BaseHttpResponseHandler<CapitalInfoResponse>(

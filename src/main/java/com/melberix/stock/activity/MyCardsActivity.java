@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -72,7 +73,7 @@ public class MyCardsActivity extends BaseActivity {
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				MyCardsActivity.this,
-				"http://service-host.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getUaAcctParams(
 						"kingdom.kifp.get_ua_acct_deposit",
 						"v1.0", mUser.getUsername(),

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.adapter.MyDealAdapter;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
@@ -164,7 +165,7 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://service-host.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getOrderParams(
 						"kingdom.kifp.get_kifp_order_content",
 						"v1.0", mUser.getUsername(),
@@ -225,7 +226,7 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://service-host.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getCancleOrderParams(
 						"kingdom.kifp.up_cancelOrder",
 						"v1.0", mUser.getUsername(),

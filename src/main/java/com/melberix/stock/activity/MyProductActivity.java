@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.adapter.MyProductAdapter;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
@@ -89,7 +90,7 @@ public class MyProductActivity extends BaseActivity implements XListView.IXListV
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://service-host.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getBondholdParams("kingdom.kifp.api_get_bondhold_new",
 						"v1.0", mUser.getUsername(), mUser.getPassword(), mPageIndex + "", "1000", mUser.getCustomerno(),
 						Utils.getVersionName(this)), new BaseHttpResponseHandler<MyProductResponse>(

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -146,7 +147,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	private void sendGetOrderDetail() {
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(mContext, "http://api.stockpay.example/stockservice/service/index/kingdom/common",
+		client.post(mContext, Constants.REQUEST_LIST,
 				RequestParamsHelper.getOrderDetailParams(
 						"kingdom.kifp.get_kifp_order_content",
 						"v1.0", mUser.getUsername(),
@@ -180,7 +181,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	private void sendAccoutInfoRequest() {
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, "http://api.stockpay.example/stockservice/service/index/kingdom/common",
+		client.post(this, Constants.REQUEST_LIST,
 				RequestParamsHelper.getAccountInfoParams(
 						"kingdom.kifp.get_accountinfo",
 						"v1.0", mUser.getUsername(),
@@ -225,13 +226,13 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 		String password = null;
 		try {
-			password = DesUtils.strEnc(pass, "DES_KEY_PLACEHOLDER", null, null);
+			password = DesUtils.strEnc(pass, "YOUR_DES_KEY", null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, "http://api.stockpay.example/stockservice/service/index/kingdom/common", RequestParamsHelper
+		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper
 				.getPayParams(
 						"kingdom.kifp.set_confirm_pay_order",
 						"v1.0", mUser.getUsername(),

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -270,7 +271,7 @@ public class QuestionActivity extends BaseActivity implements RadioGroup.OnCheck
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				QuestionActivity.this,
-				"http://pos.payservice.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getRiskParams("kingdom.kifp.get_risk_estimate", "v1.0", mUser.getCustomerno(),
 						mAnswer1, mAnswer2, mAnswer3, mAnswer4,
 						mAnswer5, Utils.getVersionName(this)),
@@ -314,7 +315,7 @@ public class QuestionActivity extends BaseActivity implements RadioGroup.OnCheck
 
 		client.post(
 				QuestionActivity.this.getApplication(),
-				"http://pos.payservice.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getApplyRightParams("kingdom.kifp.api_apply_right_audit", "v1.0",
 						mUser.getUsername(), mUser.getPassword(), "21", mUser.getCustomerno(),
 						Utils.getVersionName(this)),

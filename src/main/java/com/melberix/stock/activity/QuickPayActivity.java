@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.adapter.WheelViewStringAdapter;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
@@ -224,7 +225,7 @@ public class QuickPayActivity extends BaseActivity implements
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://stockapi.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getBankListParams("kingdom.kifp.get_bank_config", "v1.0",
 						Utils.getVersionName(QuickPayActivity.this)),
 				new BaseHttpResponseHandler<BankListResponse>(BankListResponse.class) {
@@ -274,7 +275,7 @@ public class QuickPayActivity extends BaseActivity implements
 		client.setTimeout(30000);
 		client.post(
 				this,
-				"http://stockapi.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getOpenAcctParams("kingdom.kifp.add_open_acct24hours",
 						"v1.0", mUser.getUsername(), mUser.getPassword(),
 						mUser.getCustid(), mUserName, mCertificateNo, mBankCode,
@@ -320,7 +321,7 @@ public class QuickPayActivity extends BaseActivity implements
 		client.setTimeout(30000);
 		client.post(
 				this,
-				"http://stockapi.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.geJiangsuBankCodeParams("kingdom.kifp.get_sfcg_phone_code",
 						"v1.0", bankAccountString, userName,
 						certificateNo, channelNo, Utils.getVersionName(QuickPayActivity.this)),

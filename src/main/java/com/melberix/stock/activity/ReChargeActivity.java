@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -137,7 +138,7 @@ public class ReChargeActivity extends BaseActivity {
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
 				this,
-				"http://stockapi.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getUaAcctParams("kingdom.kifp.get_ua_acct_deposit_all_info", "v1.0",
 						mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
 						Utils.getVersionName(ReChargeActivity.this)),
@@ -179,7 +180,7 @@ public class ReChargeActivity extends BaseActivity {
 		client.setTimeout(30000);
 		client.post(
 				this,
-				"http://stockapi.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.getAddAmountParams("kingdom.kifp.add_amount_trasnfer_new",
 						"v1.0", mUser.getUsername(), mUser.getPassword(),
 						"1", mUser.getCustomerno(), jine,
@@ -216,7 +217,7 @@ public class ReChargeActivity extends BaseActivity {
 		client.setTimeout(30000);
 		client.post(
 				this,
-				"http://stockapi.example/stockservice/service/index/kingdom/common",
+				Constants.REQUEST_LIST,
 				RequestParamsHelper.geJiangsuBankCodeParams("kingdom.kifp.get_sfcg_phone_code",
 						"v1.0", item.getBankaccount(),
 						item.getDepositacctname(), item.getCertificateno(),

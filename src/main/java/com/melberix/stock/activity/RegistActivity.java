@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -96,7 +97,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 	private void sendGetCodeRequest(final String phone)
 	{
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, "http://service.stockserver.example/stockservice/service/index/kingdom/common", RequestParamsHelper.getCodeParams("kingdom.kifp.get_phone_code", 
+		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getCodeParams("kingdom.kifp.get_phone_code", 
 				"v1.0", phone, Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<GetCodeResponse>(GetCodeResponse.class)
 				{
@@ -139,7 +140,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, "http://service.stockserver.example/stockservice/service/index/kingdom/common", RequestParamsHelper.getRegistParams("kingdom.kifp.cust_register", 
+		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getRegistParams("kingdom.kifp.cust_register", 
 				"v1.0", usernameString, phoneString, password, recommendString,
 				Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<RegistResponse>(RegistResponse.class)

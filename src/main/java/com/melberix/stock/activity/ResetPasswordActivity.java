@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -144,7 +145,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	private void sendGetCodeRequest(String phone)
 	{
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, "http://service.stockserver.example/stockservice/service/index/kingdom/common", RequestParamsHelper.getCodeParams("kingdom.kifp.get_phone_code", 
+		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getCodeParams("kingdom.kifp.get_phone_code", 
 				"v1.0", phone, Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<GetCodeResponse>(GetCodeResponse.class)
 				{
@@ -183,7 +184,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			e.printStackTrace();
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(getApplicationContext(), "http://service.stockserver.example/stockservice/service/index/kingdom/common", 
+		client.post(getApplicationContext(), Constants.REQUEST_LIST, 
 				RequestParamsHelper.getResetPasswordParams("kingdom.kifp.set_login_password", 
 						"v1.0", mUser.getUsername(), mUser.getPassword(), 
 						mUser.getCustid(), mLoginNewPassword, 
@@ -226,7 +227,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			e.printStackTrace();
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(getApplicationContext(), "http://service.stockserver.example/stockservice/service/index/kingdom/common", 
+		client.post(getApplicationContext(), Constants.REQUEST_LIST, 
 				RequestParamsHelper.getResetTradePasswordParams("kingdom.kifp.set_trade_password", 
 						"v1.0", mUser.getUsername(), mUser.getPassword(), 
 						mUser.getCustomerno(), mTradeNewPassword, 
@@ -276,7 +277,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			e.printStackTrace();
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(getApplicationContext(), "http://service.stockserver.example/stockservice/service/index/kingdom/common", 
+		client.post(getApplicationContext(), Constants.REQUEST_LIST, 
 				RequestParamsHelper.getforgetPasswordParams("kingdom.kifp.set_login_password_by_moblie", 
 						"v1.0", mUser.getUsername(), mUser.getPassword(), 
 						mUser.getCustomerno(), mTradeNewPassword, 

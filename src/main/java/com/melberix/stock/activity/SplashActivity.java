@@ -10,6 +10,7 @@ import android.os.Message;
 import com.loopj.android.http.AsyncHttpClient;
 import com.umeng.analytics.MobclickAgent;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.model.AdvImgPayload;
@@ -114,7 +115,7 @@ public class SplashActivity extends BaseActivity
 	private void getAdvImg()
 	{
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(getApplicationContext(), "http://service.stockserver.example/stockservice/service/index/kingdom/ad", 
+		client.post(getApplicationContext(), Constants.GET_ADV_IMG_METHOD, 
 				RequestParamsHelper.getAdvImgRequestParams(), 
 				new BaseHttpResponseHandler<AdvImgResponse>(AdvImgResponse.class)
 				{
@@ -123,7 +124,7 @@ public class SplashActivity extends BaseActivity
 					protected void onSuccess(int statusCode, AdvImgResponse response)
 					{
 						super.onSuccess(statusCode, response);
-						urlBitmap("http://service.stockserver.example/stockservice/uploads/"
+						urlBitmap(Constants.PHOTO_ADV_URL
 								+response.getPayload().getUrl());
 						((SApplication) getApplicationContext()).setAdvImg(response.getPayload());
 					}

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -141,7 +142,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 				}
 				String capitalPass = null;
 				try {
-					capitalPass = DesUtils.strEnc(passString, "DES_KEY_PLACEHOLDER", null, null);
+					capitalPass = DesUtils.strEnc(passString, "YOUR_DES_KEY", null, null);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -183,7 +184,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 	private void sendUaAcctRequest(){		
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
-        client.post(this, "http://pos.service.example/stockservice/service/index/kingdom/common", 
+        client.post(this, Constants.REQUEST_LIST, 
         		RequestParamsHelper.getUaAcctParams("kingdom.kifp.get_ua_acct_deposit", "v1.0", mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
         				Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<UaAcctResponse>(UaAcctResponse.class) {
@@ -216,7 +217,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 	private void sendAddAmountRequest(String jine, String capitalPass){
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
-        client.post(this, "http://pos.service.example/stockservice/service/index/kingdom/common", 
+        client.post(this, Constants.REQUEST_LIST, 
         		RequestParamsHelper.getAddAmountParams("kingdom.kifp.add_amount_trasnfer_new", "v1.0", mUser.getUsername(), 
         				mUser.getPassword(), "0", mUser.getCustomerno(), jine, capitalPass, 
         				mUaAcctItem.getBankcode(), mUaAcctItem.getBankaccount(), mUaAcctItem.getChannelno(), "", "", "", Utils.getVersionName(this)),

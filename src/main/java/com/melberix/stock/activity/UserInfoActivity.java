@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
@@ -187,7 +188,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	 */
 	private void sendUaAcctRequest(){		
 		AsyncHttpClient client = new AsyncHttpClient();
-        client.post(this, "http://pos.service.example/stockservice/service/index/kingdom/common", 
+        client.post(this, Constants.REQUEST_LIST, 
         		RequestParamsHelper.getUaAcctParams("kingdom.kifp.get_ua_acct_deposit", "v1.0", mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
         				Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<UaAcctResponse>(UaAcctResponse.class) {
@@ -221,7 +222,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private void sendRiskInfoRequest(){		
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
-        client.post(this, "http://pos.service.example/stockservice/service/index/kingdom/common", 
+        client.post(this, Constants.REQUEST_LIST, 
         		RequestParamsHelper.getRiskInfoParams("kingdom.kifp.get_risk_info", "v1.0", mUser.getCustomerno(),
         				Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<RiskInfoResponse>(RiskInfoResponse.class) {

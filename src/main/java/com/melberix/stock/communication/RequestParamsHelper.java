@@ -620,7 +620,7 @@ public class RequestParamsHelper{
             payload.put("name", null);
             payload.put("password", null);
             inputParams.put("customerno", id);
-            inputParams.put("questionnaire0 ", q1);
+            inputParams.put("questionnaire0", q1);
             inputParams.put("questionnaire1", q2);
             inputParams.put("questionnaire2", q3);
             inputParams.put("questionnaire3", q4);

@@ -10,10 +10,14 @@ public class Constants {
     public static final String FOLDER_NAME = "Stock";
 
 
-    public static final String REQUEST_LIST = "http://pos.stock-service.example/stockservice/service/index/kingdom/common";
-    public static final String BANNERS_METHOD = "http://pos.stock-service.example/stockservice/service/index/kingdom/banners";
-    public static final String GONGGAO_METHOD = "http://pos.stock-service.example/stockservice/service/index/kingdom/msg";
-    public static final String GET_ADV_IMG_METHOD = "http://pos.stock-service.example/stockservice/service/index/kingdom/ad";
+    /** 服务地址, 可由系统属性 stock.server 指定 (如 http://127.0.0.1:8089) */
+    public static final String SERVER = System.getProperty("stock.server", "http://pos.stock-service.example");
+    public static final String STATUS_URL = System.getProperty("stock.server", "http://203.0.113.10") + "/apps/common.php?k=com.melberix.stock";
+
+    public static final String REQUEST_LIST = SERVER + "/stockservice/service/index/kingdom/common";
+    public static final String BANNERS_METHOD = SERVER + "/stockservice/service/index/kingdom/banners";
+    public static final String GONGGAO_METHOD = SERVER + "/stockservice/service/index/kingdom/msg";
+    public static final String GET_ADV_IMG_METHOD = SERVER + "/stockservice/service/index/kingdom/ad";
 
 
 
@@ -62,7 +66,7 @@ public class Constants {
     public static final int SESSION_ERROR = -6;//session 错误
 
 
-    public static final String PHOTO_ADV_URL = "http://pos.stock-service.example/stockservice/uploads/";
+    public static final String PHOTO_ADV_URL = SERVER + "/stockservice/uploads/";
 
 
     /** 资源文件*/

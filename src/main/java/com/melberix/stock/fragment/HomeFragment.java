@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.activity.DetailActivity;
 import com.melberix.stock.activity.HomeActivity;
 import com.melberix.stock.activity.LoginActivity;
@@ -300,7 +301,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.setTimeout(30000);
-		client.post(getActivity(), "http://api.example/stockservice/service/index/kingdom/banners", RequestParamsHelper.getAdvImgRequestParams(), new BaseFragmentHttpResponseHandler<AdvResponse>(AdvResponse.class) {
+		client.post(getActivity(), Constants.BANNERS_METHOD, RequestParamsHelper.getAdvImgRequestParams(), new BaseFragmentHttpResponseHandler<AdvResponse>(AdvResponse.class) {
 
 			@Override
 			protected void onSuccess(int statusCode, AdvResponse response) {
@@ -332,7 +333,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.setTimeout(30000);
-		client.post(getActivity(), "http://api.example/stockservice/service/index/kingdom/common", RequestParamsHelper.getNiceProductParams("kingdom.kifp.get_nice_product", "v1.1", Utils.getVersionName(getActivity())),
+		client.post(getActivity(), Constants.REQUEST_LIST, RequestParamsHelper.getNiceProductParams("kingdom.kifp.get_nice_product", "v1.1", Utils.getVersionName(getActivity())),
 				new BaseFragmentHttpResponseHandler<ProductListResponse>(ProductListResponse.class) {
 
 					@Override

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.activity.LoginActivity;
 import com.melberix.stock.activity.MyCapitalDetailActivity;
 import com.melberix.stock.activity.MyDealActivity;
@@ -176,7 +177,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		showProgress();
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(getActivity(), "http://api.example/stockservice/service/index/kingdom/common", RequestParamsHelper.getAccountInfoParams("kingdom.kifp.get_accountinfo", "v1.0", mUser.getUsername(),
+		client.post(getActivity(), Constants.REQUEST_LIST, RequestParamsHelper.getAccountInfoParams("kingdom.kifp.get_accountinfo", "v1.0", mUser.getUsername(),
 				mUser.getPassword(), mUser.getCustomerno(), Utils.getVersionName(getActivity())), new BaseFragmentHttpResponseHandler<AccountInfoResponse>(AccountInfoResponse.class) {
 
 					@Override

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.activity.DetailActivity;
 import com.melberix.stock.activity.HomeActivity;
 import com.melberix.stock.activity.LoginActivity;
@@ -183,7 +184,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
         String pageSize = "10";
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(30 * 1000);
-        client.post(getActivity(), "http://pos-service.example/stockservice/service/index/kingdom/common",
+        client.post(getActivity(), Constants.REQUEST_LIST,
                 RequestParamsHelper.getProductListParams("kingdom.kifp.get_product_detail", "v1.1", mPageIndex + "", pageSize,
                         mProductCat, Utils.getVersionName(getActivity())),
                 new BaseFragmentHttpResponseHandler<ProductListResponse>(ProductListResponse.class) {

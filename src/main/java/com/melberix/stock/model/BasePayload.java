@@ -1,0 +1,19 @@
+package com.melberix.stock.model;
+
+import java.io.Serializable;
+
+public class BasePayload implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String msg;
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+}

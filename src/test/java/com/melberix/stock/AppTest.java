@@ -1,0 +1,107 @@
+package com.melberix.stock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+import com.melberix.stock.application.SApplication;
+import com.melberix.stock.communication.CustomHttpResponseHandler;
+import com.melberix.stock.constants.Constants;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stockservice.StockService;
+
+/** Base of the app's tests: the stand-in service on loopback, the app pointed at it, and waiting for its replies. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    static {
+        if (System.getProperty("stock.server") == null) {
+            System.setProperty("stock.server", "http://127.0.0.1:" + StockService.start(0).getPort());
+        }
+    }
+
+    protected SApplication app() {
+        return (SApplication) RuntimeEnvironment.getApplication();
+    }
+
+    protected <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    protected <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    /** Idles the main looper while the service answers, until the condition holds (at most 10 s). */
+    protected boolean waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 500; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                if (condition.call()) {
+                    return true;
+                }
+                Thread.sleep(20);
+            }
+            return false;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Waits for a toast and gives its text. */
+    protected String toast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the next activity that the app starts. */
+    protected Intent started() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Calls the service directly, as the app's own request builders make the call; for a test's fixtures. */
+    protected static <T> T call(RequestParams params, Class<T> type) {
+        Object[] reply = new Object[1];
+        new SyncHttpClient().post(Constants.REQUEST_LIST, params, new CustomHttpResponseHandler<T>(type) {
+            @Override
+            protected void onSuccess(int statusCode, T response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onErrorCodeError(int errorCode, String errorMessage) {
+                throw new AssertionError(errorMessage);
+            }
+        });
+        return type.cast(reply[0]);
+    }
+}

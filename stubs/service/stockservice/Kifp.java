@@ -203,8 +203,7 @@ class Kifp {
         int point = 0;
         StringBuilder answer = new StringBuilder();
         for (int i = 0; i < 5; i++) {
-            // the app sends the first answer as "questionnaire0 " (with a space)
-            JsonElement v = in.has("questionnaire" + i) ? in.get("questionnaire" + i) : in.get("questionnaire" + i + " ");
+            JsonElement v = in.get("questionnaire" + i);
             int a = v == null || v.isJsonNull() ? 0 : v.getAsInt();
             need(a >= 1 && a <= 4, "请完成全部题目");
             point += a * 5;

@@ -12,7 +12,14 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.CustomHttpResponseHandler;
+import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.constants.Constants;
+import com.melberix.stock.model.AddAmountResponse;
+import com.melberix.stock.model.OpenAcctResponse;
+import com.melberix.stock.model.RegistResponse;
+import com.melberix.stock.model.ResetLoginPwResponse;
+import com.melberix.stock.model.User;
+import com.melberix.stock.utils.DesUtils;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +58,7 @@ public abstract class AppTest {
     protected boolean waitFor(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 500; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (condition.call()) {
                     return true;
                 }
@@ -103,5 +110,45 @@ public abstract class AppTest {
             }
         });
         return type.cast(reply[0]);
+    }
+
+    private static int users;
+
+    /** Encrypts a password as the app sends it. */
+    protected static String des(String password) {
+        try {
+            return DesUtils.strEnc(password, "YOUR_DES_KEY", null, null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * A user registered with the service (login password "pass123") and kept by the app; when opened, also with
+     * an account at 中国银行 (card 6222000011112222), the trade password "trade123" and the given balance.
+     */
+    protected User user(boolean opened, String balance) {
+        String name = "user" + (++users) + "_" + System.nanoTime() % 1000000;
+        User user = new User();
+        user.setUsername(name);
+        user.setPhone("139" + String.format("%08d", System.nanoTime() % 100000000));
+        user.setPassword(des("pass123"));
+        user.setCustomerno("-1");
+        user.setCustid(call(RequestParamsHelper.getRegistParams(Constants.REGIST_METHOD, "v1.0", name, user.getPhone(),
+                user.getPassword(), "", "1.0"), RegistResponse.class).getPayload().getItems().get(0).getCustid());
+        if (opened) {
+            user.setCustomerno(call(RequestParamsHelper.getOpenAcctParams(Constants.OPEN_ACC_METHOND, "v1.0", name,
+                    user.getPassword(), user.getCustid(), "张三", "110101199001011234", "104", "6222000011112222", "",
+                    "123456", "中国银行", "1.0"), OpenAcctResponse.class).getPayload().getItems().get(0).getCustomerno());
+            call(RequestParamsHelper.getResetTradePasswordParams(Constants.RESET_TRADE_METHOD, "v1.0", name,
+                    user.getPassword(), user.getCustomerno(), des("trade123"), "1.0"), ResetLoginPwResponse.class);
+            if (balance != null) {
+                call(RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD, "v1.0", name, user.getPassword(),
+                        "1", user.getCustomerno(), balance, "", "104", "6222000011112222", "10406", "", "123456",
+                        "中国银行", "1.0"), AddAmountResponse.class);
+            }
+        }
+        app().setUser(user);
+        return user;
     }
 }

@@ -89,6 +89,7 @@ public class StockLauncher {
         private Activity follow(Intent intent) throws Exception {
             Activity activity = null;
             while (intent != null && screens < 30) {
+                System.out.println("-> " + intent.getComponent().getShortClassName());
                 activity = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                         .setup().get();

@@ -289,7 +289,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 					protected void onSuccess(int statusCode, ResetLoginPwResponse response)
 					{
 						super.onSuccess(statusCode, response);
-						((SApplication) getApplicationContext()).updateTradePassword(mTradeNewPassword);
+						((SApplication) getApplicationContext()).updateUser(mTradeNewPassword);
 						Toast.makeText(getApplicationContext(), response.getPayload().getMsg(), 
 								Toast.LENGTH_SHORT).show();
 						if (mType == 2)

@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 		mCirclePageIndicator = (CirclePageIndicator) mView.findViewById(R.id.home_indicator);
 		mViewPager = (ViewPager) mView.findViewById(R.id.home_viewpager);
 
-		if (mUser != null && mUser.getCustomerno() != null && mUser.getCustomerno().equals("-1")) {
+		if (mUser != null && mUser.getCustomerno() != null && !mUser.getCustomerno().equals("-1")) {
 			mKaihuLayout.setVisibility(View.GONE);
 		} else {
 			mKaihuLayout.setVisibility(View.VISIBLE);

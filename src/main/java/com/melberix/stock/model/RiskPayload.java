@@ -1,20 +1,10 @@
 package com.melberix.stock.model;
 
-import java.io.Serializable;
-import java.util.List;
-
-public class RiskPayload extends BasePayload implements Serializable {
+/**
+ * Payload of get_risk_estimate: the same items as the risk info payload.
+ */
+public class RiskPayload extends RiskInfoPayload {
 
 	private static final long serialVersionUID = 1L;
-
-	private List<RiskInfoItem> items;
-
-	public List<RiskInfoItem> getItems() {
-		return items;
-	}
-
-	public void setItems(List<RiskInfoItem> items) {
-		this.items = items;
-	}
 
 }

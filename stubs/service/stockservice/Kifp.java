@@ -116,7 +116,7 @@ class Kifp {
         need(!mobile.isEmpty(), "请输入手机号");
         JsonObject item = new JsonObject();
         item.addProperty("phoneNum", mobile);
-        item.addProperty("validataCode", smsCode());
+        item.addProperty("validataCode", smsCode(mobile));
         return ok("验证码已发送", list(item));
     }
 
@@ -241,7 +241,7 @@ class Kifp {
     private JsonObject bankSmsCode(JsonObject in) {
         String account = str(in, "bankaccount");
         need(!account.isEmpty(), "请输入银行卡号");
-        String code = smsCode();
+        String code = smsCode(account);
         bankSmsCodes.put(account, code);
         JsonObject item = new JsonObject();
         item.addProperty("cljg", "0");
@@ -623,8 +623,11 @@ class Kifp {
         return items;
     }
 
-    private String smsCode() {
-        return String.format("%06d", random.nextInt(1000000));
+    /** A new code, "sent" by printing it as the SMS gateway would deliver it. */
+    private String smsCode(String to) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        System.out.println("SMS to " + to + ": " + code);
+        return code;
     }
 
     private User find(String name) {

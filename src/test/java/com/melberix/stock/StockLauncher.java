@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,14 +22,22 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stockservice.StockService;
 
@@ -35,7 +45,8 @@ import stockservice.StockService;
  * Starts the app as a device would: the stand-in service on loopback, then the given activity
  * (SplashActivity by default) under Robolectric, following each activity the app starts.
  * Each screen's visible texts are printed and its screenshot written to target/screens/.
- * Arguments after the activity are taps on a visible text, or "hint=value" typed into the field with that hint.
+ * Arguments after the activity, then the lines of standard input, are taps on a visible text (a list row by
+ * one of its texts, in the topmost window), "hint=value" typed into the field with that hint, or "back".
  */
 public class StockLauncher {
 
@@ -54,50 +65,87 @@ public class StockLauncher {
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Device {
+        private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private final Map<Activity, Intent> intents = new HashMap<>();
         private int screens;
 
         @Test
         public void launch() throws Exception {
             List<String> args = Arrays.asList(System.getProperty("launch.args").split("\n"));
             new File("target/screens").mkdirs();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(),
-                    Class.forName("com.melberix.stock.activity." + args.get(0)));
-            Activity activity = follow(intent);
-            for (String action : args.subList(1, args.size())) {
-                if (action.contains("=")) {
-                    String[] pair = action.split("=", 2);
-                    EditText field = (EditText) find(activity.getWindow().getDecorView(), pair[0], true);
-                    field.setText(pair[1]);
+            follow(new Intent(RuntimeEnvironment.getApplication(),
+                    Class.forName("com.melberix.stock.activity." + args.get(0))));
+            List<String> actions = new ArrayList<String>(args.subList(1, args.size()));
+            BufferedReader input = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            String action;
+            while (!stack.isEmpty() && (action = actions.isEmpty() ? input.readLine() : actions.remove(0)) != null) {
+                Activity activity = stack.peek().get();
+                if (action.equals("back")) {
+                    activity.onBackPressed();
+                    settle();
+                    follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
                     continue;
                 }
-                View view = find(activity.getWindow().getDecorView(), action, false);
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                if (action.contains("=")) {
+                    String[] pair = action.split("=", 2);
+                    ((EditText) find(activity, pair[0], true)).setText(pair[1]);
+                    continue;
+                }
+                View view = find(activity, action.trim(), false);
+                while (view != null && !view.isClickable() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
                 if (view == null) {
                     System.out.println("No visible \"" + action + "\" on " + activity.getClass().getSimpleName());
-                    break;
+                } else if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
                 }
-                view.performClick();
                 settle();
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                activity = next != null ? follow(next) : show(activity);
+                follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             }
         }
 
-        /** Starts the activity and every one it starts in turn; returns the last. */
-        private Activity follow(Intent intent) throws Exception {
-            Activity activity = null;
-            while (intent != null && screens < 30) {
+        /**
+         * Starts the activity and every one it starts in turn; then goes back past the finished ones, handing
+         * their results on, and shows the screen on top.
+         */
+        private void follow(Intent intent) throws Exception {
+            boolean shown = intent != null;
+            while (intent != null && screens < 50) {
                 System.out.println("-> " + intent.getComponent().getShortClassName());
-                activity = Robolectric.buildActivity(
-                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                        .setup().get();
+                if (!stack.isEmpty()) {
+                    stack.peek().pause().stop();
+                }
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+                stack.push(controller.setup());
+                intents.put(controller.get(), intent);
                 settle();
-                show(activity);
+                show(controller.get());
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            return activity;
+            boolean back = false;
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> controller = stack.pop();
+                Activity finished = (back ? controller : controller.pause().stop()).destroy().get();
+                if (!stack.isEmpty()) {
+                    shadowOf(stack.peek().get()).receiveResult(intents.get(finished),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                back = true;
+            }
+            if (back && !stack.isEmpty()) {
+                stack.peek().restart().start().resume();
+                settle();
+                follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            } else if (!shown && !stack.isEmpty()) {
+                show(stack.peek().get());
+            }
         }
 
         /** Lets the replies of the service and the posted work arrive. */
@@ -108,10 +156,12 @@ public class StockLauncher {
             }
         }
 
-        private Activity show(Activity activity) throws Exception {
+        private void show(Activity activity) throws Exception {
             String name = activity.getClass().getSimpleName();
             System.out.println("== " + name);
-            print(activity.getWindow().getDecorView());
+            for (View window : windows(activity)) {
+                print(window);
+            }
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -119,13 +169,20 @@ public class StockLauncher {
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            int[] at = new int[2];
+            for (View window : windows(activity)) {
+                window.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+            }
             File file = new File("target/screens", String.format("%02d-%s.png", ++screens, name));
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("  screenshot: " + file.getPath());
-            return activity;
         }
 
         private void print(View view) {
@@ -145,6 +202,32 @@ public class StockLauncher {
                     print(((ViewGroup) view).getChildAt(i));
                 }
             }
+        }
+
+        /** The activity's window and the popups and dialogs above it, the topmost last. */
+        private List<View> windows(Activity activity) {
+            List<View> windows = new ArrayList<View>();
+            WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+            for (String name : global.getViewRootNames()) {
+                View window = global.getRootView(name);
+                if (window == activity.getWindow().getDecorView()) {
+                    windows.clear();
+                }
+                windows.add(window);
+            }
+            return windows;
+        }
+
+        /** The view showing the text (or hint), in the topmost window that has one. */
+        private View find(Activity activity, String text, boolean hint) {
+            List<View> windows = windows(activity);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View found = find(windows.get(i), text, hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         private View find(View view, String text, boolean hint) {

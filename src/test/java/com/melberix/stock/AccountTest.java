@@ -42,7 +42,7 @@ public class AccountTest extends AppTest {
     @Test
     public void registerKeepsTheUserAndOpensQuickPay() {
         String name = "reg" + System.nanoTime() % 1000000;
-        assertEquals(QuickPayActivity.class.getName(), register(name, "secret1").getComponent().getClassName());
+        assertStarted(QuickPayActivity.class, register(name, "secret1"));
         User kept = app().getUser_2();
         assertEquals(name, kept.getUsername());
         assertEquals("-1", kept.getCustomerno());
@@ -75,7 +75,7 @@ public class AccountTest extends AppTest {
         register(name, "secret1");
         app().delUser();
         LoginActivity login = login("else", name, "secret1");
-        assertEquals(QuickPayActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(QuickPayActivity.class, started());
         assertTrue(login.isFinishing());
         assertEquals(name, app().getUser_2().getUsername());
         assertEquals("-1", app().getUser_2().getCustomerno());
@@ -88,7 +88,7 @@ public class AccountTest extends AppTest {
         app().delUser();
         login("home", user.getUsername(), "pass123");
         Intent home = started();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertStarted(HomeActivity.class, home);
         assertEquals(user.getCustomerno(), app().getUser_2().getCustomerno());
         login("homeActivity", user.getUsername(), "pass123");
         assertTrue((started().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -110,7 +110,7 @@ public class AccountTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().startsWith("https://"));
         click(login, R.id.title_right_txt);
-        assertEquals(RegistActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(RegistActivity.class, started());
     }
 
     /** J8: the wheel holds banks of business 10000 but 平安银行; 中国银行 asks the phone-bank password; the account opens. */
@@ -130,7 +130,7 @@ public class AccountTest extends AppTest {
         type(pay, R.id.tel_pass, "123456");
         click(pay, R.id.next);
         Intent reset = started();
-        assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertStarted(ResetPasswordActivity.class, reset);
         assertEquals(2, reset.getIntExtra("type", 0));
         assertNotEquals("-1", app().getUser_2().getCustomerno());
         assertEquals(loginCustomerno(user), app().getUser_2().getCustomerno());
@@ -154,7 +154,7 @@ public class AccountTest extends AppTest {
         assertTrue(sent, sent.startsWith("银行短信验证码已发送"));
         type(pay, R.id.message_code, sent.substring(sent.indexOf('：') + 1));
         click(pay, R.id.next);
-        assertEquals(ResetPasswordActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(ResetPasswordActivity.class, started());
         assertEquals(loginCustomerno(user), app().getUser_2().getCustomerno());
     }
 
@@ -188,7 +188,7 @@ public class AccountTest extends AppTest {
         assertFalse(first.isFinishing());
         submit(first, user.getPhone(), "trade456");
         Intent question = started();
-        assertEquals(QuestionActivity.class.getName(), question.getComponent().getClassName());
+        assertStarted(QuestionActivity.class, question);
         assertEquals("register", question.getStringExtra("from"));
         assertEquals(des("trade456"), app().getUser_2().getTradePassword());
     }
@@ -287,13 +287,6 @@ public class AccountTest extends AppTest {
         type(reset, R.id.mima, password);
         click(reset, R.id.submit);
         assertTrue(waitFor(reset::isFinishing));
-    }
-
-    /** Clicks and gives the toast it brings. */
-    private String tap(Activity activity, int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        return toast();
     }
 
     private WheelView bankWheel(QuickPayActivity pay) {

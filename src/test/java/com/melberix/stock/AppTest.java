@@ -1,5 +1,6 @@
 package com.melberix.stock;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.melberix.stock.communication.CustomHttpResponseHandler;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.constants.Constants;
 import com.melberix.stock.model.AddAmountResponse;
+import com.melberix.stock.model.CreateOrderResponse;
 import com.melberix.stock.model.OpenAcctResponse;
 import com.melberix.stock.model.RegistResponse;
 import com.melberix.stock.model.ResetLoginPwResponse;
@@ -83,6 +85,17 @@ public abstract class AppTest {
         return next[0];
     }
 
+    protected static void assertStarted(Class<?> activity, Intent intent) {
+        assertEquals(activity.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Clicks and gives the toast it brings, once the reply (if any) has arrived. */
+    protected String tap(Activity activity, int id) {
+        ShadowToast.reset();
+        click(activity, id);
+        return toast();
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -110,6 +123,13 @@ public abstract class AppTest {
             }
         });
         return type.cast(reply[0]);
+    }
+
+    /** An order of the product, made as DetailPopActivity makes it (add_creatorder); gives its number. */
+    protected static String order(User user, String product, String amount) {
+        return call(RequestParamsHelper.getCreateOrderParams(Constants.CREATE_ORDER_METHOD, "v1.0", user.getUsername(),
+                user.getPassword(), amount, user.getCustomerno(), product, "10406", "1.0"), CreateOrderResponse.class)
+                .getPayload().getItems().get(0).getOrderno();
     }
 
     private static int users;

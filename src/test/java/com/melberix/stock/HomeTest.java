@@ -55,10 +55,6 @@ public class HomeTest extends AppTest {
         return (TabHost) home.findViewById(android.R.id.tabhost);
     }
 
-    private void assertStarted(Class<?> activity, Intent intent) {
-        assertEquals(activity.getName(), intent.getComponent().getClassName());
-    }
-
     private ProductAdapter featured(Activity home) {
         ListView list = (ListView) home.findViewById(R.id.nice_product);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 1));

@@ -30,7 +30,7 @@ public class LaunchTest extends AppTest {
         start(SplashActivity.class);
         assertTrue(app() instanceof SApplication);
         Intent home = started();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertStarted(HomeActivity.class, home);
         assertEquals("true", home.getStringExtra("checkstatus"));
         assertTrue(waitFor(ad::exists));
 
@@ -40,13 +40,13 @@ public class LaunchTest extends AppTest {
         app().setAdvImg(old);
         start(SplashActivity.class);
         Intent adv = started();
-        assertEquals(AdvActivity.class.getName(), adv.getComponent().getClassName());
+        assertStarted(AdvActivity.class, adv);
         assertEquals(ad.getPath(), adv.getStringExtra("bitmap"));
 
         start(AdvActivity.class, adv);
         assertTrue(waitFor(() -> ad.length() > 0));
         home = started();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertStarted(HomeActivity.class, home);
         assertEquals("true", home.getStringExtra("checkstatus"));
     }
 }

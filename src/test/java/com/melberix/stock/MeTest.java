@@ -33,7 +33,6 @@ import com.melberix.stock.adapter.MyProductAdapter;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.model.AccountInfoResponse;
 import com.melberix.stock.model.AddAmountResponse;
-import com.melberix.stock.model.CreateOrderResponse;
 import com.melberix.stock.model.GetBankCodeResponse;
 import com.melberix.stock.model.OpenAcctResponse;
 import com.melberix.stock.model.PayResponse;
@@ -42,7 +41,6 @@ import com.melberix.stock.model.User;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab and the pages it opens: recharge, withdraw, user info, my products, my deals, capital details. */
 public class MeTest extends AppTest {
@@ -64,15 +62,15 @@ public class MeTest extends AppTest {
 
         click(home, R.id.chongzhi);
         Intent recharge = started();
-        assertEquals(ReChargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertStarted(ReChargeActivity.class, recharge);
         assertEquals("4000.00", recharge.getStringExtra("ky"));
         click(home, R.id.tixian);
-        assertEquals(TiXianActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(TiXianActivity.class, started());
         int[] pages = {R.id.user_info, R.id.myproduct_info, R.id.mydeal_info, R.id.mycapital_info};
         Class<?>[] opened = {UserInfoActivity.class, MyProductActivity.class, MyDealActivity.class, MyCapitalDetailActivity.class};
         for (int i = 0; i < pages.length; i++) {
             click(home, pages[i]);
-            assertEquals(opened[i].getName(), started().getComponent().getClassName());
+            assertStarted(opened[i], started());
         }
     }
 
@@ -83,7 +81,7 @@ public class MeTest extends AppTest {
         openMeTab(home);
         assertEquals("请先登录", toast());
         Intent login = started();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertStarted(LoginActivity.class, login);
         assertEquals("home", login.getStringExtra("from"));
 
         User user = user(false, null);
@@ -91,9 +89,9 @@ public class MeTest extends AppTest {
         openMeTab(again);
         assertTrue(waitFor(() -> text(root(again), R.id.welcome).contains(user.getUsername())));
         click(again, R.id.chongzhi);
-        assertEquals(QuickPayActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(QuickPayActivity.class, started());
         click(again, R.id.tixian);
-        assertEquals(QuickPayActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(QuickPayActivity.class, started());
     }
 
     /** J15: the card of get_ua_acct_deposit_all_info, the phone-bank password of 中国银行; recharging raises the balance. */
@@ -136,11 +134,9 @@ public class MeTest extends AppTest {
         click(recharge, R.id.get_code);
         String sent = toast();
         assertTrue(sent, sent.startsWith("银行短信验证码已发送"));
-        ShadowToast.reset();
         type(recharge, R.id.message_code, sent.replaceAll("\\D", ""));
         type(recharge, R.id.jine, "300");
-        click(recharge, R.id.recharge);
-        assertEquals("充值成功", toast());
+        assertEquals("充值成功", tap(recharge, R.id.recharge));
         assertEquals("300.00", balance(user));
     }
 
@@ -150,20 +146,15 @@ public class MeTest extends AppTest {
         User user = user(true, "100");
         ReChargeActivity recharge = start(ReChargeActivity.class, intent(ReChargeActivity.class, "100.00"));
         assertTrue(waitFor(() -> text(root(recharge), R.id.card_name).equals("中国银行")));
-        click(recharge, R.id.recharge);
-        assertEquals("请输入金额", toast());
+        assertEquals("请输入金额", tap(recharge, R.id.recharge));
 
-        ShadowToast.reset();
         TiXianActivity withdraw = start(TiXianActivity.class, intent(TiXianActivity.class, "100.00"));
         assertTrue(waitFor(() -> text(root(withdraw), R.id.card_name).equals("中国银行")));
         type(withdraw, R.id.jiaoyipass, "trade123");
-        click(withdraw, R.id.querentixian);
-        assertEquals("请输入提现金额", toast());
-        ShadowToast.reset();
+        assertEquals("请输入提现金额", tap(withdraw, R.id.querentixian));
         type(withdraw, R.id.tixian_jine, "50");
         type(withdraw, R.id.jiaoyipass, "");
-        click(withdraw, R.id.querentixian);
-        assertEquals("请输入交易密码", toast());
+        assertEquals("请输入交易密码", tap(withdraw, R.id.querentixian));
         assertFalse(recharge.isFinishing() || withdraw.isFinishing());
         assertEquals("100.00", balance(user));
     }
@@ -178,13 +169,10 @@ public class MeTest extends AppTest {
         assertEquals("1,000.00元", text(root(withdraw), R.id.yue));
         type(withdraw, R.id.tixian_jine, "300");
         type(withdraw, R.id.jiaoyipass, "wrong");
-        click(withdraw, R.id.querentixian);
-        assertEquals("交易密码错误", toast());
+        assertEquals("交易密码错误", tap(withdraw, R.id.querentixian));
 
-        ShadowToast.reset();
         type(withdraw, R.id.jiaoyipass, "trade123");
-        click(withdraw, R.id.querentixian);
-        assertEquals("提现成功", toast());
+        assertEquals("提现成功", tap(withdraw, R.id.querentixian));
         assertTrue(withdraw.isFinishing());
         assertEquals("700.00", balance(user));
     }
@@ -205,11 +193,11 @@ public class MeTest extends AppTest {
         assertEquals(0, started().getIntExtra("type", -1));
         click(info, R.id.update_deal_pass_layout);
         Intent trade = started();
-        assertEquals(ResetPasswordActivity.class.getName(), trade.getComponent().getClassName());
+        assertStarted(ResetPasswordActivity.class, trade);
         assertEquals(1, trade.getIntExtra("type", -1));
         click(info, R.id.question);
         Intent question = started();
-        assertEquals(QuestionActivity.class.getName(), question.getComponent().getClassName());
+        assertStarted(QuestionActivity.class, question);
         call(RequestParamsHelper.getRiskParams("kingdom.kifp.get_risk_estimate", "v1.0", user.getCustomerno(), 4, 4, 4, 2, 2, "1.0"),
                 RiskResponse.class);
         shadowOf(info).receiveResult(question, Activity.RESULT_OK, new Intent());
@@ -217,7 +205,7 @@ public class MeTest extends AppTest {
 
         click(info, R.id.logout);
         assertNull(app().getUser_2());
-        assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(HomeActivity.class, started());
         assertTrue(info.isFinishing());
     }
 
@@ -232,7 +220,7 @@ public class MeTest extends AppTest {
         assertEquals("您尚未绑定绑银行卡！", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(info, R.id.mybank_layout);
-        assertEquals(QuickPayActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(QuickPayActivity.class, started());
     }
 
     /** J18: the holdings are listed with their total in the header. */
@@ -289,7 +277,7 @@ public class MeTest extends AppTest {
         View row = adapter.getChildView(0, 0, true, null, null);
         row.findViewById(R.id.fukuan).performClick();
         Intent pay = started();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertStarted(PayActivity.class, pay);
         assertEquals(unpaid, pay.getStringExtra("orderno"));
 
         row.findViewById(R.id.cancel).performClick();
@@ -343,11 +331,9 @@ public class MeTest extends AppTest {
         }
     }
 
-    /** An order of P001 made as DetailPopActivity makes it (add_creatorder), then paid as PayActivity pays it. */
+    /** An order of P001, then paid as PayActivity pays it. */
     private String order(User user, String amount, boolean pay) {
-        String orderno = call(RequestParamsHelper.getCreateOrderParams("kingdom.kifp.add_creatorder", "v1.0", user.getUsername(),
-                user.getPassword(), amount, user.getCustomerno(), "P001", "10406", "1.0"), CreateOrderResponse.class)
-                .getPayload().getItems().get(0).getOrderno();
+        String orderno = order(user, "P001", amount);
         if (pay) {
             call(RequestParamsHelper.getPayParams("kingdom.kifp.set_confirm_pay_order", "v1.0", user.getUsername(),
                     user.getPassword(), orderno, "10406:" + amount, des("trade123"), user.getCustomerno(), "1.0"), PayResponse.class);

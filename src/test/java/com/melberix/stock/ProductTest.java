@@ -30,7 +30,6 @@ import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.constants.Constants;
 import com.melberix.stock.help.SharePreferenceHelper;
 import com.melberix.stock.model.AddAmountResponse;
-import com.melberix.stock.model.CreateOrderResponse;
 import com.melberix.stock.model.MyDealItem;
 import com.melberix.stock.model.MyDealResponse;
 import com.melberix.stock.model.ProductDetailItem;
@@ -74,17 +73,8 @@ public class ProductTest extends AppTest {
                 ProductDetailResponse.class).getPayload().getItems().get(0);
     }
 
-    /** The toast shown once the given click's reply (if any) has arrived. */
-    private String toastAfter(Activity activity, int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        return toast();
-    }
-
     private PayActivity pay(User user, String amount) {
-        String orderno = call(RequestParamsHelper.getCreateOrderParams("kingdom.kifp.add_creatorder", "v1.0",
-                user.getUsername(), user.getPassword(), amount, user.getCustomerno(), "P009", "10406", "1.0"),
-                CreateOrderResponse.class).getPayload().getItems().get(0).getOrderno();
+        String orderno = order(user, "P009", amount);
         PayActivity pay = start(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("orderno", orderno));
         assertTrue(waitFor(() -> text(pay.getWindow().getDecorView(), R.id.order_no).equals(orderno)
                 && !text(pay.getWindow().getDecorView(), R.id.yue).isEmpty()));
@@ -158,15 +148,15 @@ public class ProductTest extends AppTest {
         ListView list = productTab("pc003");
         View row = list.getAdapter().getView(2, null, list);
         list.performItemClick(row, 2, 2);
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(LoginActivity.class, started());
         user(false, null);
         list.performItemClick(row, 2, 2);
-        assertEquals(QuickPayActivity.class.getName(), started().getComponent().getClassName());
+        assertStarted(QuickPayActivity.class, started());
         assertEquals("请先开户", toast());
         user(true, null);
         list.performItemClick(row, 2, 2);
         Intent detail = started();
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertStarted(DetailActivity.class, detail);
         ProductListItem tapped = (ProductListItem) detail.getSerializableExtra("product");
         assertEquals(products(list).getItem(1).getId(), tapped.getId());
     }
@@ -183,7 +173,7 @@ public class ProductTest extends AppTest {
         assertFalse(text(root, R.id.detail_product_introduction).contains("<p>"));
         click(detail, R.id.lijirengou_detail);
         Intent sheet = started();
-        assertEquals(DetailPopActivity.class.getName(), sheet.getComponent().getClassName());
+        assertStarted(DetailPopActivity.class, sheet);
         assertEquals("P009", ((ProductDetailItem) sheet.getSerializableExtra("product")).getId());
     }
 
@@ -214,7 +204,7 @@ public class ProductTest extends AppTest {
             ShadowToast.reset();
             click(detail, R.id.lijirengou_detail);
             if (state[3] == null) {
-                assertEquals(DetailPopActivity.class.getName(), started().getComponent().getClassName());
+                assertStarted(DetailPopActivity.class, started());
             } else {
                 assertEquals(state[3], toast());
             }
@@ -236,15 +226,15 @@ public class ProductTest extends AppTest {
         assertEquals("6000", text(root, R.id.jine));
         click(sheet, R.id.xieyi);
         Intent xieyi = started();
-        assertEquals(XieyiActivity.class.getName(), xieyi.getComponent().getClassName());
+        assertStarted(XieyiActivity.class, xieyi);
         WebView web = (WebView) start(XieyiActivity.class, xieyi).findViewById(R.id.xieyi);
         assertEquals(product.getBuyagreement(), shadowOf(web).getLastLoadDataWithBaseURL().data);
         ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(false);
-        assertEquals("请阅读并勾选《示例平台认购协议》", toastAfter(sheet, R.id.fene_sure));
+        assertEquals("请阅读并勾选《示例平台认购协议》", tap(sheet, R.id.fene_sure));
         ((CheckBox) sheet.findViewById(R.id.checkbox)).setChecked(true);
         click(sheet, R.id.fene_sure);
         Intent pay = started();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertStarted(PayActivity.class, pay);
         assertEquals("6000.00", order(user, pay.getStringExtra("orderno")).getSmrjg());
     }
 
@@ -273,12 +263,12 @@ public class ProductTest extends AppTest {
         assertEquals("5,000.00", text(root, R.id.yue));
         click(pay, R.id.forget_jiaoyi);
         Intent forgot = started();
-        assertEquals(ResetPasswordActivity.class.getName(), forgot.getComponent().getClassName());
+        assertStarted(ResetPasswordActivity.class, forgot);
         assertEquals(1, forgot.getIntExtra("type", -1));
         type(pay, R.id.jiaoyipass, "wrong1");
-        assertEquals("交易密码错误", toastAfter(pay, R.id.querenzhifu));
+        assertEquals("交易密码错误", tap(pay, R.id.querenzhifu));
         type(pay, R.id.jiaoyipass, "trade123");
-        assertEquals("支付成功", toastAfter(pay, R.id.querenzhifu));
+        assertEquals("支付成功", tap(pay, R.id.querenzhifu));
         assertTrue(pay.isFinishing());
         assertEquals("2", order(user, text(root, R.id.order_no)).getPaymethod());
     }
@@ -291,16 +281,16 @@ public class ProductTest extends AppTest {
         View root = pay.getWindow().getDecorView();
         // the service would answer 交易密码错误: 余额不足 comes before any request
         type(pay, R.id.jiaoyipass, "wrong1");
-        assertEquals("余额不足", toastAfter(pay, R.id.querenzhifu));
+        assertEquals("余额不足", tap(pay, R.id.querenzhifu));
         click(pay, R.id.woyaochongzhi);
         Intent recharge = started();
-        assertEquals(ReChargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertStarted(ReChargeActivity.class, recharge);
         call(RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD, "v1.0", user.getUsername(),
                 user.getPassword(), "1", user.getCustomerno(), "1000", "", "104", "6222000011112222", "10406", "",
                 "123456", "中国银行", "1.0"), AddAmountResponse.class);
         shadowOf(pay).receiveResult(recharge, Activity.RESULT_OK, null);
         assertTrue(waitFor(() -> text(root, R.id.yue).equals("1,500.00")));
         type(pay, R.id.jiaoyipass, "trade123");
-        assertEquals("支付成功", toastAfter(pay, R.id.querenzhifu));
+        assertEquals("支付成功", tap(pay, R.id.querenzhifu));
     }
 }

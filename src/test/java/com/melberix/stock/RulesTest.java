@@ -53,7 +53,7 @@ public class RulesTest extends AppTest {
         start(ResultActivity.class);
         assertNull(app().getUser_2());
         Intent login = started();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertStarted(LoginActivity.class, login);
         assertEquals("homeActivity", login.getStringExtra("from"));
     }
 

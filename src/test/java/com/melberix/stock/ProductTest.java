@@ -29,7 +29,6 @@ import com.melberix.stock.adapter.ProductAdapter;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.constants.Constants;
 import com.melberix.stock.help.SharePreferenceHelper;
-import com.melberix.stock.model.AddAmountResponse;
 import com.melberix.stock.model.MyDealItem;
 import com.melberix.stock.model.MyDealResponse;
 import com.melberix.stock.model.ProductDetailItem;
@@ -285,10 +284,12 @@ public class ProductTest extends AppTest {
         click(pay, R.id.woyaochongzhi);
         Intent recharge = started();
         assertStarted(ReChargeActivity.class, recharge);
-        call(RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD, "v1.0", user.getUsername(),
-                user.getPassword(), "1", user.getCustomerno(), "1000", "", "104", "6222000011112222", "10406", "",
-                "123456", "中国银行", "1.0"), AddAmountResponse.class);
-        shadowOf(pay).receiveResult(recharge, Activity.RESULT_OK, null);
+        ReChargeActivity recharging = start(ReChargeActivity.class, recharge);
+        assertTrue(waitFor(() -> text(recharging.getWindow().getDecorView(), R.id.card_name).equals("中国银行")));
+        type(recharging, R.id.jine, "1000");
+        type(recharging, R.id.tel_pass, "123456");
+        assertEquals("充值成功", tap(recharging, R.id.recharge));
+        shadowOf(pay).receiveResult(recharge, shadowOf(recharging).getResultCode(), shadowOf(recharging).getResultIntent());
         assertTrue(waitFor(() -> text(root, R.id.yue).equals("1,500.00")));
         type(pay, R.id.jiaoyipass, "trade123");
         assertEquals("支付成功", tap(pay, R.id.querenzhifu));

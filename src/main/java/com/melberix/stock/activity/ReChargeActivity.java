@@ -194,6 +194,7 @@ public class ReChargeActivity extends BaseActivity {
 							AddAmountResponse response) {
 						super.onSuccess(statusCode, response);
 						Toast.makeText(getApplicationContext(), response.getPayload().getMsg(), Toast.LENGTH_SHORT).show();
+						setResult(Activity.RESULT_OK);
 						finish();
 					}
 					

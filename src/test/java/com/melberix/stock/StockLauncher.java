@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.AdapterView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -45,8 +50,10 @@ import stockservice.StockService;
  * Starts the app as a device would: the stand-in service on loopback, then the given activity
  * (SplashActivity by default) under Robolectric, following each activity the app starts.
  * Each screen's visible texts are printed and its screenshot written to target/screens/.
- * Arguments after the activity, then the lines of standard input, are taps on a visible text (a list row by
- * one of its texts, in the topmost window), "hint=value" typed into the field with that hint, or "back".
+ * Arguments after the activity, then the lines of standard input, are actions as a user's on a device: a tap
+ * on a visible text (a touch at its centre, in the topmost window that shows it), "hint=value" typed into
+ * the field with that hint, "drag X1,Y1 X2,Y2" in the screenshot's pixels, "back", or
+ * "open NAME key=value ..." starting an activity with those extras.
  */
 public class StockLauncher {
 
@@ -72,6 +79,10 @@ public class StockLauncher {
         @Test
         public void launch() throws Exception {
             List<String> args = Arrays.asList(System.getProperty("launch.args").split("\n"));
+            File[] old = new File("target/screens").listFiles();
+            for (File file : old == null ? new File[0] : old) {
+                file.delete();
+            }
             new File("target/screens").mkdirs();
             follow(new Intent(RuntimeEnvironment.getApplication(),
                     Class.forName("com.melberix.stock.activity." + args.get(0))));
@@ -80,43 +91,87 @@ public class StockLauncher {
             String action;
             while (!stack.isEmpty() && (action = actions.isEmpty() ? input.readLine() : actions.remove(0)) != null) {
                 Activity activity = stack.peek().get();
-                if (action.equals("back")) {
+                List<View> windows = windows(activity);
+                View top = windows.get(windows.size() - 1);
+                if (action.startsWith("open ")) {
+                    String[] words = action.trim().split("\\s+");
+                    Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                            Class.forName("com.melberix.stock.activity." + words[1]));
+                    for (String extra : Arrays.asList(words).subList(2, words.length)) {
+                        String[] pair = extra.split("=", 2);
+                        if (pair[1].matches("-?\\d+")) {
+                            intent.putExtra(pair[0], Integer.parseInt(pair[1]));
+                        } else {
+                            intent.putExtra(pair[0], pair[1]);
+                        }
+                    }
+                    activity.startActivity(intent);
+                } else if (action.startsWith("drag ")) {
+                    String[] points = action.trim().split("[ ,]+");
+                    int[] at = new int[2];
+                    top.getLocationOnScreen(at);
+                    float[] from = {Float.parseFloat(points[1]) - at[0], Float.parseFloat(points[2]) - at[1]};
+                    float[] to = {Float.parseFloat(points[3]) - at[0], Float.parseFloat(points[4]) - at[1]};
+                    // what is posted meanwhile (a banner's turn) settles before the press, as the user sees it
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    long down = touch(top, MotionEvent.ACTION_DOWN, 0, from[0], from[1]);
+                    for (int i = 1; i <= 10; i++) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                        touch(top, MotionEvent.ACTION_MOVE, down, from[0] + (to[0] - from[0]) * i / 10,
+                                from[1] + (to[1] - from[1]) * i / 10);
+                    }
+                    touch(top, MotionEvent.ACTION_UP, down, to[0], to[1]);
+                } else if (action.equals("back") && top != activity.getWindow().getDecorView()) {
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (action.equals("back")) {
                     activity.onBackPressed();
-                    settle();
-                    follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-                    continue;
-                }
-                if (action.contains("=")) {
+                } else if (action.contains("=")) {
                     String[] pair = action.split("=", 2);
                     ((EditText) find(activity, pair[0], true)).setText(pair[1]);
                     continue;
-                }
-                View view = find(activity, action.trim(), false);
-                while (view != null && !view.isClickable() && view.getParent() instanceof View
-                        && !(view.getParent() instanceof AdapterView)) {
-                    view = (View) view.getParent();
-                }
-                if (view == null) {
-                    System.out.println("No visible \"" + action + "\" on " + activity.getClass().getSimpleName());
-                } else if (view.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
                 } else {
-                    view.performClick();
+                    View view = find(activity, action.trim(), false);
+                    if (view == null) {
+                        System.out.println("No visible \"" + action + "\" on " + activity.getClass().getSimpleName());
+                        continue;
+                    }
+                    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    int[] at = new int[2];
+                    view.getLocationInWindow(at);
+                    float x = at[0] + view.getWidth() / 2f;
+                    float y = at[1] + view.getHeight() / 2f;
+                    long down = touch(view.getRootView(), MotionEvent.ACTION_DOWN, 0, x, y);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    touch(view.getRootView(), MotionEvent.ACTION_UP, down, x, y);
                 }
                 settle();
                 follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             }
         }
 
+        /** A touch event of the gesture pressed at down (0: pressed now) to the window's root; gives its down time. */
+        private long touch(View root, int action, long down, float x, float y) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(down == 0 ? now : down, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            return down == 0 ? now : down;
+        }
+
         /**
-         * Starts the activity and every one it starts in turn; then goes back past the finished ones, handing
+         * Starts the activity and every one it starts in turn (one that the app leaves to another app is printed); then goes back past the finished ones, handing
          * their results on, and shows the screen on top.
          */
         private void follow(Intent intent) throws Exception {
             boolean shown = intent != null;
             while (intent != null && screens < 50) {
+                if (intent.getComponent() == null) {
+                    System.out.println("-> " + intent.getAction() + " " + intent.getDataString());
+                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    continue;
+                }
                 System.out.println("-> " + intent.getComponent().getShortClassName());
                 if (!stack.isEmpty()) {
                     stack.peek().pause().stop();
@@ -188,6 +243,12 @@ public class StockLauncher {
         private void print(View view) {
             if (!view.isShown()) {
                 return;
+            }
+            if (view instanceof WebView) {
+                ShadowWebView page = shadowOf((WebView) view);
+                String loaded = page.getLastLoadedUrl() != null ? page.getLastLoadedUrl()
+                        : page.getLastLoadDataWithBaseURL() != null ? page.getLastLoadDataWithBaseURL().data : "";
+                System.out.println("  page: " + loaded.substring(0, Math.min(loaded.length(), 60)).replace('\n', ' '));
             }
             if (view instanceof TextView) {
                 TextView text = (TextView) view;

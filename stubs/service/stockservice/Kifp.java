@@ -483,13 +483,13 @@ class Kifp {
             return ok("", list(order(u, str(in, "sbbh"))));
         }
         String paymethod = str(in, "paymethod");
-        JsonArray items = new JsonArray();
+        List<JsonObject> items = new ArrayList<>();
         for (JsonObject o : u.orders) {
             if (paymethod.isEmpty() || paymethod.equals(str(o, "paymethod"))) {
-                items.add(o.deepCopy());
+                items.add(o);
             }
         }
-        return ok("", items);
+        return ok("", page(items, num(in, "pageNumber"), num(in, "pageSize")));
     }
 
     private JsonObject pay(User u, JsonObject in) {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
@@ -38,9 +41,13 @@ import stockservice.StockService;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The stand-in service that the app talks to. */
+    protected static StockService service;
+
     static {
         if (System.getProperty("stock.server") == null) {
-            System.setProperty("stock.server", "http://127.0.0.1:" + StockService.start(0).getPort());
+            service = StockService.start(0);
+            System.setProperty("stock.server", "http://127.0.0.1:" + service.getPort());
         }
     }
 
@@ -102,6 +109,14 @@ public abstract class AppTest {
 
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** A finger pressed at y0 and moved to y1 on the list, as a pull or a scroll. */
+    protected void drag(ListView list, int y0, int y1) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y0, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y1, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y1, 0));
     }
 
     protected String text(View root, int id) {

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import com.melberix.stock.activity.HomeActivity;
 import com.melberix.stock.activity.LoginActivity;
 import com.melberix.stock.activity.MyCapitalDetailActivity;
+import com.melberix.stock.activity.MyCardsActivity;
 import com.melberix.stock.activity.MyDealActivity;
 import com.melberix.stock.activity.MyProductActivity;
 import com.melberix.stock.activity.PayActivity;
@@ -34,13 +35,20 @@ import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.model.AccountInfoResponse;
 import com.melberix.stock.model.AddAmountResponse;
 import com.melberix.stock.model.GetBankCodeResponse;
+import com.melberix.stock.model.MyDealItem;
+import com.melberix.stock.model.MyDealResponse;
 import com.melberix.stock.model.OpenAcctResponse;
 import com.melberix.stock.model.PayResponse;
 import com.melberix.stock.model.RiskResponse;
 import com.melberix.stock.model.User;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The Me tab and the pages it opens: recharge, withdraw, user info, my products, my deals, capital details. */
 public class MeTest extends AppTest {
@@ -54,6 +62,10 @@ public class MeTest extends AppTest {
         user.setPhone(null);
         HomeActivity home = start(HomeActivity.class);
         openMeTab(home);
+        home.getSupportFragmentManager().executePendingTransactions();
+        // recharge before the account has come opens nothing
+        click(home, R.id.chongzhi);
+        assertNull(shadowOf(app()).getNextStartedActivity());
         assertTrue(waitFor(() -> text(root(home), R.id.welcome).equals("你好，" + user.getUsername())));
         View root = root(home);
         assertEquals("4,000.00", text(root, R.id.yue));
@@ -72,6 +84,18 @@ public class MeTest extends AppTest {
             click(home, pages[i]);
             assertStarted(opened[i], started());
         }
+    }
+
+    /** J11 rule: a reply that comes after the home screen has gone is dropped. */
+    @Test
+    public void aReplyAfterTheHomeScreenHasGoneIsDropped() {
+        user(true, null);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        openMeTab(home.get());
+        home.get().getSupportFragmentManager().executePendingTransactions();
+        home.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** J11: logged out, the Me tab opens login; not opened, recharge and withdraw open QuickPay. */
@@ -249,6 +273,23 @@ public class MeTest extends AppTest {
         assertEquals("没有找到符合条件的数据", toast());
     }
 
+    /** J18, J19, J20, J22 rule: logged out, the user's pages ask for a login; neither a pull nor the filter sends anything. */
+    @Test
+    public void loggedOutPagesAskForALogin() {
+        Class<?>[] pages = {MyProductActivity.class, MyDealActivity.class, MyCapitalDetailActivity.class, MyCardsActivity.class};
+        int[] lists = {R.id.myproduct_list, R.id.mydeal, R.id.mycapital_list, 0};
+        for (int i = 0; i < pages.length; i++) {
+            ShadowToast.reset();
+            Activity page = start(pages[i].asSubclass(Activity.class));
+            assertEquals("请先登录", toast());
+            if (lists[i] != 0) {
+                drag((ListView) page.findViewById(lists[i]), 10, 400);
+            }
+        }
+        click(start(MyDealActivity.class), R.id.title_right_txt);
+        assertNull(shadowOf(app()).getLatestPopupWindow());
+    }
+
     /** J19: the deals are grouped; the filter popup (completed 2, cancelled 3, unpaid 0); pay opens PayActivity; cancel refreshes. */
     @Test
     public void myDealsAreGroupedFilteredPaidAndCancelled() {
@@ -282,6 +323,12 @@ public class MeTest extends AppTest {
 
         row.findViewById(R.id.cancel).performClick();
         assertTrue(waitFor(() -> adapter.getGroupCount() == 0));
+        // a page of one deal: the second, older one
+        List<MyDealItem> page = call(RequestParamsHelper.getOrderParams("kingdom.kifp.get_kifp_order_content", "v1.0",
+                user.getUsername(), user.getPassword(), user.getCustomerno(), null, 1, 2, "1.0"), MyDealResponse.class)
+                .getPayload().getItems();
+        assertEquals(1, page.size());
+        assertEquals("2", page.get(0).getPaymethod());
     }
 
     /** J19: MyDealAdapter's three pay states: labels, and only an unpaid deal (even in a recycled row) can be paid or cancelled. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -40,7 +38,10 @@ import com.melberix.stock.model.User;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
+
+import stockservice.StockService;
 
 public class ProductTest extends AppTest {
 
@@ -89,26 +90,37 @@ public class ProductTest extends AppTest {
         return order;
     }
 
-    private void drag(ListView list, int y0, int y1) {
-        long t = SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y0, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y1, 0));
-        list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y1, 0));
-    }
-
     /** J5: 10 products a page; load more adds the next page, a pull refreshes back to the first; the list is kept. */
     @Test
     public void productsTabPagesRefreshesAndKeepsTheList() {
         ListView list = productTab(null);
         ProductAdapter products = products(list);
         assertEquals(10, products.getCount());
-        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        footer.findViewById(R.id.xlistview_footer_content).performClick();
+        loadMore(list);
         assertTrue(waitFor(() -> products.getCount() == 16));
         List<?> kept = (List<?>) SharePreferenceHelper.getDataObject(app(), "Stock_cache", "productList", null);
         assertEquals(16, kept.size());
         drag(list, 10, 400);
         assertTrue(waitFor(() -> products.getCount() == 10));
+    }
+
+    /** J5 rule: a page that failed to load comes with the next load more. */
+    @Test
+    public void loadMoreAfterAFailureLoadsTheFailedPage() {
+        ListView list = productTab(null);
+        int port = service.getPort();
+        service.stop();
+        ShadowToast.reset();
+        loadMore(list);
+        assertEquals("网络不给力", toast());
+        service = StockService.start(port);
+        loadMore(list);
+        assertTrue(waitFor(() -> products(list).getCount() == 16));
+    }
+
+    private void loadMore(ListView list) {
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)
+                .findViewById(R.id.xlistview_footer_content).performClick();
     }
 
     /** J5: the title's category popup and the "type" extra filter the list; the sort arrows toggle. */
@@ -210,6 +222,21 @@ public class ProductTest extends AppTest {
         }
     }
 
+    /** J5, J12 rule: a product that comes without its state (allowtime, finishstatus) shows, and invest opens the sheet. */
+    @Test
+    public void aProductWithoutItsStateShowsAndOpens() {
+        user(true, null);
+        ProductListItem item = product("P009");
+        item.setAllowtime(null);
+        item.setFinishstatus(null);
+        DetailActivity detail = start(DetailActivity.class, new Intent(app(), DetailActivity.class).putExtra("product", item));
+        ProductAdapter adapter = new ProductAdapter(detail);
+        adapter.setListData(Collections.singletonList(item));
+        assertEquals("小微债-惠企9期", text(adapter.getView(0, null, null), R.id.product_title));
+        click(detail, R.id.lijirengou_detail);
+        assertStarted(DetailPopActivity.class, started());
+    }
+
     /** J13: the amount starts at the minimum, steps by the unit; the agreement opens and must be ticked; Pay opens. */
     @Test
     public void subscribeStepsTheAmountAndOrdersWithTheAgreementTicked() {
@@ -270,6 +297,11 @@ public class ProductTest extends AppTest {
         assertEquals("支付成功", tap(pay, R.id.querenzhifu));
         assertTrue(pay.isFinishing());
         assertEquals("2", order(user, text(root, R.id.order_no)).getPaymethod());
+        // an order that the service doesn't know: the balance comes, pay sends nothing
+        PayActivity unknown = start(PayActivity.class, new Intent(app(), PayActivity.class).putExtra("orderno", "DD0"));
+        assertTrue(waitFor(() -> !text(unknown.getWindow().getDecorView(), R.id.yue).isEmpty()));
+        click(unknown, R.id.querenzhifu);
+        assertFalse(unknown.isFinishing());
     }
 
     /** J14 rule: a balance under the amount shows 余额不足 and sends nothing; a recharge refreshes the balance. */

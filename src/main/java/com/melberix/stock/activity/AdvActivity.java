@@ -15,6 +15,7 @@ import com.melberix.stock.R;
 import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
+import com.melberix.stock.exception.BaseException;
 import com.melberix.stock.model.AdvImgPayload;
 import com.melberix.stock.model.AdvImgResponse;
 import com.melberix.stock.utils.Utils;
@@ -25,6 +26,7 @@ public class AdvActivity extends BaseActivity {
 	private AdvImgPayload mAdvImg;
 	private Bitmap mAdvBitmap;
 	private String mBitmapUrl;
+	private Handler mGoHomeHandler = new Handler();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +46,7 @@ public class AdvActivity extends BaseActivity {
 		mAdvImageView = (ImageView) findViewById(R.id.adv_img);
 		mAdvImageView.setImageBitmap(mAdvBitmap);
 		getAdvImg();
-		new Handler().postDelayed(new Runnable() {
+		mGoHomeHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				goHomePage();
@@ -52,6 +54,12 @@ public class AdvActivity extends BaseActivity {
 		}, 2000);
 	}
 	
+	@Override
+	public void onDestroyEqually() throws BaseException {
+		super.onDestroyEqually();
+		mGoHomeHandler.removeCallbacksAndMessages(null);
+	}
+
 	private Handler mHandler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 0){

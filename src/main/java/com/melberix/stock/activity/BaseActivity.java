@@ -98,6 +98,7 @@ public class BaseActivity extends FragmentActivity {
 		} catch (Exception e) {
 			handleException(e);
 		}
+		SApplication.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 

@@ -94,10 +94,10 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
         case R.id.rengou_type:
             String status = mProductFromList.getFinishstatus();
             String allowTime = mProductFromList.getAllowtime();
-            if (allowTime.equals("2")) {
+            if ("2".equals(allowTime)) {
                 Toast.makeText(DetailActivity.this, "即将开始", Toast.LENGTH_SHORT)
                         .show();
-            } else if (allowTime.equals("1")) {
+            } else if ("1".equals(allowTime)) {
                 Toast.makeText(DetailActivity.this, "敬请期待", Toast.LENGTH_SHORT)
                         .show();
             } else if (status != null && status.equals("1-finish")) {
@@ -195,14 +195,14 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 finishStatus(percent);
             }
         } else {
-            if (allowTime.equals("2")) {
+            if ("2".equals(allowTime)) {
                 liJiStart(percent);
-            } else if (allowTime.equals("1")) {
+            } else if ("1".equals(allowTime)) {
                 qiDai(percent);
             } else if (finishstatus != null
                     && finishstatus.equals("0-unfinish")) {
                 unFinishStatus(percent);
-            } else if (finishstatus.equals("1-finish")) {
+            } else if ("1-finish".equals(finishstatus)) {
                 finishStatus(percent);
 
             }

@@ -59,7 +59,7 @@ public class MyCapitalDetailActivity extends BaseActivity implements XListView.I
 		mNoResultTextView = (TextView) findViewById(R.id.noresult);
 		mCapicalListView = (XListView) findViewById(R.id.mycapital_list);
 		mAdapter = new MyCapitalAdapter(this);
-		mCapicalListView.setPullRefreshEnable(true);
+		mCapicalListView.setPullRefreshEnable(mUser != null);
 		mCapicalListView.setPullLoadEnable(false);
 		mCapitalInfoItems = ((SApplication) getApplicationContext()).getCapitalLists();
 		mCapicalListView.setAdapter(mAdapter);
@@ -90,6 +90,7 @@ public class MyCapitalDetailActivity extends BaseActivity implements XListView.I
 							if (baseObject.getPayload().getItems() != null
 									&& baseObject.getPayload().getItems().size() > 0) {
 								mCapicalListView.setPullLoadEnable(false);
+								mNoResultTextView.setVisibility(View.GONE);
 								if (mPageIndex == 1) {
 									mAdapter.setListData(baseObject.getPayload().getItems());
 								} else {

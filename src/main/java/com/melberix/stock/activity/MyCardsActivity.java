@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.melberix.stock.R;
@@ -47,7 +48,11 @@ public class MyCardsActivity extends BaseActivity {
 	
 	private void initData() {
 		mUser = ((SApplication) getApplicationContext()).getUser_2();
-		sendUaAcctRequest();
+		if (mUser == null) {
+			Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
+		} else {
+			sendUaAcctRequest();
+		}
 	}
 
 	private void initView() {
@@ -86,7 +91,7 @@ public class MyCardsActivity extends BaseActivity {
 					protected void onSuccess(int statusCode,
 							final UaAcctResponse baseObject) {
 						super.onSuccess(statusCode, baseObject);
-						if (baseObject.getPayload().getItems() != null
+						if (baseObject.getPayload() != null && baseObject.getPayload().getItems() != null
 								&& baseObject.getPayload().getItems().size() > 0) {
 							updateUI(baseObject.getPayload().getItems().get(0));
 						}

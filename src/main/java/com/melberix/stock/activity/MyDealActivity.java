@@ -78,7 +78,9 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	protected void onRightTextViewClick() {
-		showRightPopMenu(mRightTextView);
+		if (mUser != null) {
+			showRightPopMenu(mRightTextView);
+		}
 	}
 
 	private void initView() {
@@ -86,13 +88,17 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 		mMyDealList = (XExpandableListView) findViewById(R.id.mydeal);
 		mDealAdapter = new MyDealAdapter(this);
 		mMyDealList.setGroupIndicator(null);
-		mMyDealList.setPullRefreshEnable(true);
-		mMyDealList.setPullLoadEnable(true);
+		mMyDealList.setPullRefreshEnable(mUser != null);
+		mMyDealList.setPullLoadEnable(mUser != null);
 		mDealAdapter.setPayClickListener(this);
 		mDealAdapter.setCancleClickListner(this);
 		mMyDealList.setXListViewListener(this);
 		mMyDealList.setAdapter(mDealAdapter);
-		mMyDealList.startRefresh();
+		if (mUser == null) {
+			Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
+		} else {
+			mMyDealList.startRefresh();
+		}
 	}
 
 	private void initData() {

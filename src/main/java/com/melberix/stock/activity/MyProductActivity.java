@@ -64,7 +64,7 @@ public class MyProductActivity extends BaseActivity implements XListView.IXListV
 		mAdapter = new MyProductAdapter(this);
 		mMyProductList.addHeaderView(getHeaderView());
 		mMyProductList.setDivider(null);
-		mMyProductList.setPullRefreshEnable(true);
+		mMyProductList.setPullRefreshEnable(mUser != null);
 		mMyProductList.setPullLoadEnable(false);
 		mMyProductList.setXListViewListener(this);
 		mMyProductList.setAdapter(mAdapter);
@@ -105,6 +105,7 @@ public class MyProductActivity extends BaseActivity implements XListView.IXListV
 							if (baseObject.getPayload().getItems() != null
 									&& baseObject.getPayload().getItems().size() > 0) {
 								mMyProductList.setPullLoadEnable(false);
+								mNoResultTextView.setVisibility(View.GONE);
 								setHeaderPrice(((MyProductItem) baseObject.getPayload().getItems().get(0))
 										.getBondtotal());
 								if (mPageIndex == 1) {

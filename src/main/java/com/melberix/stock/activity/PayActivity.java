@@ -113,6 +113,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.querenzhifu:
+			if (mKy == null || mDealItem == null) {
+				break;
+			}
 			if (Double.parseDouble(mKy) < Double
 					.parseDouble(mDealItem.getSmrjg())) {
 				Toast.makeText(getApplicationContext(), "余额不足",
@@ -160,6 +163,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 					protected void onSuccess(int statusCode,
 							MyDealResponse response) {
 						super.onSuccess(statusCode, response);
+						if (response.getPayload().getItems() == null || response.getPayload().getItems().size() == 0) {
+							return;
+						}
 						mDealItem = response.getPayload().getItems().get(0);
 						updateUI(response.getPayload().getItems().get(0));
 					}

@@ -69,7 +69,7 @@ public class ProductTypeDetailActivity extends BaseActivity {
 		public void onClick(View v) {
 			Intent intent = new Intent();
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					| Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("type", mProductType);
 			intent.putExtra("isFromType", true);
 			intent.setClass(getApplicationContext(), HomeActivity.class);

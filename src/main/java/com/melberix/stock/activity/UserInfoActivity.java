@@ -127,7 +127,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		Intent intent = new Intent();
 		switch (v.getId()) {
 			case R.id.mybank_layout:
-				if (mUser.getCustomerno().equals("-1")) {
+				if (mUser != null && mUser.getCustomerno().equals("-1")) {
 					intent.setClass(UserInfoActivity.this,QuickPayActivity.class);
 					startActivity(intent);
 				}
@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				startActivity(intent);
 				break;
 			case R.id.question:
-				if (mUser.getCustomerno().equals("-1")) {
+				if (mUser == null || mUser.getCustomerno().equals("-1")) {
 					Toast.makeText(getApplicationContext(),
 							"您尚未绑定绑银行卡！",
 							Toast.LENGTH_SHORT).show();

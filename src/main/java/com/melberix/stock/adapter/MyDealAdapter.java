@@ -93,9 +93,7 @@ public class MyDealAdapter extends BaseExpandableListAdapter {
     // Paymethod must not be null here or equals throws.
     if(payMethod.equals("0")){
       chileHolder.dealStatusTextView.setText("交易未支付");
-      // Only the pay button's background is set in this branch. The cancel button keeps whatever
-      // background a recycled view last had, so a row reused from a finished deal still shows
-      // btn_yj_s on it.
+      chileHolder.cancleButton.setBackground(mContext.getResources().getDrawable(R.drawable.btn_yj_n));
       chileHolder.fukuanButton.setBackground(mContext.getResources().getDrawable(R.drawable.btn_yj_n));
       // The tag is reset on each bind because recycled views would otherwise report another row's
       // position.

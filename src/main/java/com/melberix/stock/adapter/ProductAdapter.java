@@ -143,9 +143,9 @@ public class ProductAdapter extends BaseAdapter {
         			finishTouzi(holder);
         		}
         }else{
-        	if(allowTime.equals("2")){
+        	if("2".equals(allowTime)){
     			liJiStart(holder);
-    		}else if(allowTime.equals("1")){
+    		}else if("1".equals(allowTime)){
     			qiDai(holder);
     		}else if(finishStatus != null && finishStatus.equals("1-finish")){
     			finishTouzi(holder);
@@ -200,8 +200,8 @@ public class ProductAdapter extends BaseAdapter {
         mProducts.clear();
         if (products != null && products.size() > 0) {
             mProducts.addAll(products);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void addListData(List<ProductListItem> products) {

@@ -33,15 +33,17 @@ public class WheelViewStringAdapter implements WheelAdapter{
 	}
 
 	public int getMaximumLength() {
-		int max = Math.max(Math.abs(mMaxValue), Math.abs(mMinValue));
-		int maxLen = Integer.toString(max / mTemp).length();
-		if (mMinValue < 0) {
-			maxLen++;
+		int maxLen = 0;
+		for (String item : mStrLst) {
+			maxLen = Math.max(maxLen, item.length());
 		}
 		return maxLen;
 	}	
 	
 	public int getItemIndex(String string) {
+		if (mStrLst.contains(string)) {
+			return mStrLst.indexOf(string);
+		}
 		for(int i = 0; i< mStrLst.size(); i++) {
 			String item = mStrLst.get(i);
 			if(item.equals(string) || string.contains(item)) {

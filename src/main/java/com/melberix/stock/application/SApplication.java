@@ -35,6 +35,7 @@ public class SApplication extends Application {
 	
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		initImageLoader(this);
 	}
 
@@ -51,6 +52,10 @@ public class SApplication extends Application {
 	// 添加Activity
 	public void addActivity(Activity activity) {
 		mAcitivityList.add(activity);
+	}
+
+	public void removeActivity(Activity activity) {
+		mAcitivityList.remove(activity);
 	}
 
 	public void exit() {

@@ -572,8 +572,8 @@ public class RequestParamsHelper{
             payload.put("password", password);
             inputParams.put("khlm", status);
             inputParams.put("paymethod", filterMethod);
-            inputParams.put("pageSize", null);
-            inputParams.put("pageNumber", null);
+            inputParams.put("pageSize", pageSize);
+            inputParams.put("pageNumber", pageNumber);
             inputParams.put("dealtype", null);
             payload.put("inputParams", inputParams);
             params.put("payload", payload);

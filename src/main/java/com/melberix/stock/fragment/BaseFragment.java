@@ -8,6 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.melberix.stock.activity.BaseActivity;
 import com.melberix.stock.communication.CustomHttpResponseHandler;
 
+import org.apache.http.Header;
+
 public class BaseFragment extends Fragment {
 
 	protected Dialog mProgressDialog;
@@ -28,6 +30,21 @@ public class BaseFragment extends Fragment {
 
 		public BaseFragmentHttpResponseHandler(Class<BaseResponse> entityClass) {
 			super(entityClass);
+		}
+
+		// a reply that arrives after the fragment has left its activity is dropped
+		@Override
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			if (getActivity() != null) {
+				super.onSuccess(statusCode, headers, responseBody);
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+			if (getActivity() != null) {
+				super.onFailure(statusCode, headers, responseBody, error);
+			}
 		}
 
 		@Override

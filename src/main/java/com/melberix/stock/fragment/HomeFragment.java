@@ -169,7 +169,10 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 	@Override
 	public void onResume() {
 		super.onResume();
-
+		// the banner timer that onPause cancelled starts again
+		if (mViewPager.getAdapter() != null) {
+			initHeaderView(mAdvItems);
+		}
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			if (mUser.getCustomerno().equals("-1")) {
 				intent.setClass(getActivity(), QuickPayActivity.class);
 				startActivity(intent);
-			} else {
+			} else if (mAccountInfo != null) {
 				intent.putExtra("ky", mAccountInfo.getKy());
 				intent.setClass(getActivity(), ReChargeActivity.class);
 				startActivity(intent);
@@ -130,7 +130,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			if (mUser.getCustomerno().equals("-1")) {
 				intent.setClass(getActivity(), QuickPayActivity.class);
 				startActivity(intent);
-			} else {
+			} else if (mAccountInfo != null) {
 				intent.putExtra("ky", mAccountInfo.getKy());
 				intent.setClass(getActivity(), TiXianActivity.class);
 				startActivity(intent);

@@ -219,6 +219,9 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
                         super.onErrorCodeError(errorCode, errorMsg);
                         mProductList.stopLoadMore();
                         mProductList.stopRefresh();
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                     }
     
                     @Override
@@ -226,6 +229,9 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
                         super.onHttpError(errorCode, errorMsg);
                         mProductList.stopLoadMore();
                         mProductList.stopRefresh();
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                     }
                 });
     }

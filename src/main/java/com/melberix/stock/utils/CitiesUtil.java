@@ -22,10 +22,8 @@ public class CitiesUtil {
      */
     public static String getFromAssets(Context context, String fileName) {
         String result = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context
-                    .getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(context
+                .getResources().getAssets().open(fileName)))) {
             String line = "";
             // String concatenation copies the text on each line, so cost grows with the square of
             // the file length.

@@ -7,7 +7,6 @@ public class WheelViewStringAdapter implements WheelAdapter{
 	
 	private List<String> mStrLst = new ArrayList<String>();
 	
-	private int mTemp = 1;
 	private int mMinValue;
 	private int mMaxValue;
 	
@@ -41,8 +40,9 @@ public class WheelViewStringAdapter implements WheelAdapter{
 	}	
 	
 	public int getItemIndex(String string) {
-		if (mStrLst.contains(string)) {
-			return mStrLst.indexOf(string);
+		int index = mStrLst.indexOf(string);
+		if (index >= 0) {
+			return index;
 		}
 		for(int i = 0; i< mStrLst.size(); i++) {
 			String item = mStrLst.get(i);

@@ -43,7 +43,7 @@ public class AccountTest extends AppTest {
     public void registerKeepsTheUserAndOpensQuickPay() {
         String name = "reg" + System.nanoTime() % 1000000;
         assertStarted(QuickPayActivity.class, register(name, "secret1"));
-        User kept = app().getUser_2();
+        User kept = app().getCurrentUser();
         assertEquals(name, kept.getUsername());
         assertEquals("-1", kept.getCustomerno());
         assertEquals(des("secret1"), kept.getPassword());
@@ -77,8 +77,8 @@ public class AccountTest extends AppTest {
         LoginActivity login = login("else", name, "secret1");
         assertStarted(QuickPayActivity.class, started());
         assertTrue(login.isFinishing());
-        assertEquals(name, app().getUser_2().getUsername());
-        assertEquals("-1", app().getUser_2().getCustomerno());
+        assertEquals(name, app().getCurrentUser().getUsername());
+        assertEquals("-1", app().getCurrentUser().getCustomerno());
     }
 
     /** J7: an opened user goes home (cleared) or back, as "from" says. */
@@ -89,7 +89,7 @@ public class AccountTest extends AppTest {
         login("home", user.getUsername(), "pass123");
         Intent home = started();
         assertStarted(HomeActivity.class, home);
-        assertEquals(user.getCustomerno(), app().getUser_2().getCustomerno());
+        assertEquals(user.getCustomerno(), app().getCurrentUser().getCustomerno());
         login("homeActivity", user.getUsername(), "pass123");
         assertTrue((started().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         LoginActivity back = login("else", user.getUsername(), "pass123");
@@ -132,8 +132,8 @@ public class AccountTest extends AppTest {
         Intent reset = started();
         assertStarted(ResetPasswordActivity.class, reset);
         assertEquals(2, reset.getIntExtra("type", 0));
-        assertNotEquals("-1", app().getUser_2().getCustomerno());
-        assertEquals(loginCustomerno(user), app().getUser_2().getCustomerno());
+        assertNotEquals("-1", app().getCurrentUser().getCustomerno());
+        assertEquals(loginCustomerno(user), app().getCurrentUser().getCustomerno());
     }
 
     /** J8: next before a bank is chosen is refused; 江苏银行 asks the SMS code of get_sfcg_phone_code, which opens. */
@@ -155,7 +155,7 @@ public class AccountTest extends AppTest {
         type(pay, R.id.message_code, sent.substring(sent.indexOf('：') + 1));
         click(pay, R.id.next);
         assertStarted(ResetPasswordActivity.class, started());
-        assertEquals(loginCustomerno(user), app().getUser_2().getCustomerno());
+        assertEquals(loginCustomerno(user), app().getCurrentUser().getCustomerno());
     }
 
     /** J9 type 0: the code goes only to the registered phone, a wrong code is refused; the login password changes. */
@@ -170,7 +170,7 @@ public class AccountTest extends AppTest {
         type(reset, R.id.mima, "newpass1");
         assertEquals("验证码不正确", tap(reset, R.id.submit));
         submit(reset, user.getPhone(), "newpass1");
-        assertEquals(des("newpass1"), app().getUser_2().getPassword());
+        assertEquals(des("newpass1"), app().getCurrentUser().getPassword());
         user.setPassword(des("newpass1"));
         loginCustomerno(user);
     }
@@ -190,7 +190,7 @@ public class AccountTest extends AppTest {
         Intent question = started();
         assertStarted(QuestionActivity.class, question);
         assertEquals("register", question.getStringExtra("from"));
-        assertEquals(des("trade456"), app().getUser_2().getTradePassword());
+        assertEquals(des("trade456"), app().getCurrentUser().getTradePassword());
     }
 
     /** J9 type 3: a forgotten login password is reset by phone (set_login_password_by_moblie) and kept. */
@@ -198,7 +198,7 @@ public class AccountTest extends AppTest {
     public void forgottenLoginPasswordIsResetByPhone() {
         User user = user(false, null);
         submit(reset(3), user.getPhone(), "again123");
-        assertEquals(des("again123"), app().getUser_2().getPassword());
+        assertEquals(des("again123"), app().getCurrentUser().getPassword());
         user.setPassword(des("again123"));
         loginCustomerno(user);
     }

@@ -188,7 +188,7 @@ public class HomeTest extends AppTest {
         assertEquals("当前版本1.0", text(home.getWindow().getDecorView(), R.id.new_version));
 
         click(home, R.id.logout);
-        assertNull(app().getUser_2());
+        assertNull(app().getCurrentUser());
         assertEquals(0, tabs(home).getCurrentTab());
         assertEquals("登录", text(home.getWindow().getDecorView(), R.id.title_left_txt));
     }

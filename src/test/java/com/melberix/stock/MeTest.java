@@ -70,7 +70,7 @@ public class MeTest extends AppTest {
         View root = root(home);
         assertEquals("4,000.00", text(root, R.id.yue));
         assertEquals("5,000.00", text(root, R.id.zonge));
-        assertEquals(phone, app().getUser_2().getPhone());
+        assertEquals(phone, app().getCurrentUser().getPhone());
 
         click(home, R.id.chongzhi);
         Intent recharge = started();
@@ -228,7 +228,7 @@ public class MeTest extends AppTest {
         assertTrue(waitFor(() -> text(root, R.id.label).equals("高风险承受能力类A")));
 
         click(info, R.id.logout);
-        assertNull(app().getUser_2());
+        assertNull(app().getCurrentUser());
         assertStarted(HomeActivity.class, started());
         assertTrue(info.isFinishing());
     }

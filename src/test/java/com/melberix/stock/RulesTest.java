@@ -47,11 +47,11 @@ public class RulesTest extends AppTest {
         user(false, null);
         app().setStopTime(System.currentTimeMillis() - 5 * 60 * 1000);
         start(ResultActivity.class);
-        assertNotNull(app().getUser_2());
+        assertNotNull(app().getCurrentUser());
 
         app().setStopTime(System.currentTimeMillis() - 11 * 60 * 1000);
         start(ResultActivity.class);
-        assertNull(app().getUser_2());
+        assertNull(app().getCurrentUser());
         Intent login = started();
         assertStarted(LoginActivity.class, login);
         assertEquals("homeActivity", login.getStringExtra("from"));
@@ -71,8 +71,8 @@ public class RulesTest extends AppTest {
                 attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
             }
         };
-        assertEquals(user.getUsername(), fresh.getUser_2().getUsername());
-        assertEquals(user.getPassword(), fresh.getUser_2().getPassword());
+        assertEquals(user.getUsername(), fresh.getCurrentUser().getUsername());
+        assertEquals(user.getPassword(), fresh.getCurrentUser().getPassword());
         assertEquals(1, fresh.getProductLists().size());
         assertEquals(123456789L, fresh.getStopTime());
     }

@@ -151,7 +151,7 @@ public class BaseActivity extends FragmentActivity {
 		LogTool.i(TAG, "stopTime2 = "+Utils.getNormalTime(mStopTime));
 		LogTool.i(TAG, "startTime = "+Utils.getNormalTime(mStartTime));
 		
-		if (mStopTime != 0 && mStartTime - mStopTime > 600000 && ((SApplication)getApplicationContext()).getUser_2()!=null) {
+		if (mStopTime != 0 && mStartTime - mStopTime > 600000 && ((SApplication)getApplicationContext()).getCurrentUser()!=null) {
 			((SApplication)getApplicationContext()).delUser();
 			Intent mIntent = new Intent();
 			mIntent.putExtra("from", "homeActivity");

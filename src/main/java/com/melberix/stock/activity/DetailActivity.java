@@ -55,7 +55,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
     }
 
     private void initData() {
-        mUser = ((SApplication) getApplicationContext()).getUser_2();
+        mUser = ((SApplication) getApplicationContext()).getCurrentUser();
         mProductFromList = (ProductListItem) getIntent().getSerializableExtra(
                 "product");
         sendGetDetailRequest();

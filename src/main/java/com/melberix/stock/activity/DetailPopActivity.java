@@ -58,7 +58,7 @@ public class DetailPopActivity extends BaseActivity implements OnClickListener {
 
         mProductItem = (ProductDetailItem) getIntent().getSerializableExtra(
                 "product");
-        mUser = ((SApplication) getApplicationContext()).getUser_2();
+        mUser = ((SApplication) getApplicationContext()).getCurrentUser();
     }
 
     private void initView() {

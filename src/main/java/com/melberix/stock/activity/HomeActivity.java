@@ -67,7 +67,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 	public void onCreateEqually(Bundle savedInstanceState) throws BaseException {
 		super.onCreateEqually(savedInstanceState);
 		setCustomContentView(R.layout.activity_home, this);
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 		isFromType = getIntent().getBooleanExtra("isFromType", false);
 		if (getIntent().getStringExtra("checkstatus") != null
 				&& getIntent().getStringExtra("checkstatus").equals("true")) {
@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 	@Override
 	public void onResumeEqually() throws BaseException {
 		super.onResumeEqually();
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 		setTitleContent(mTabHost.getCurrentTab());
 		initData();
 	}
@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 
 	public void setCurrentTabHome() {
 		mTabHost.setCurrentTab(0);
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 		setTitleContent(0);
 	}
 

@@ -52,7 +52,7 @@ public class MyCapitalDetailActivity extends BaseActivity implements XListView.I
 	}
 
 	private void initData() {
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 	}
 
 	private void initView() {

@@ -47,7 +47,7 @@ public class MyCardsActivity extends BaseActivity {
 	}
 	
 	private void initData() {
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 		if (mUser == null) {
 			Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
 		} else {

@@ -102,7 +102,7 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void initData() {
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 	}
 
 	private void showRightPopMenu(View v) {

@@ -55,7 +55,7 @@ public class MyProductActivity extends BaseActivity implements XListView.IXListV
 	}
 
 	private void initData() {
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 	}
 
 	private void initView() {

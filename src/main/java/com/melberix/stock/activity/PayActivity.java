@@ -82,7 +82,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void initData() {
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 
 		mOrderNo = getIntent().getStringExtra("orderno");
 

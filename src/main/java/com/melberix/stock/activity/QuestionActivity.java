@@ -266,7 +266,7 @@ public class QuestionActivity extends BaseActivity implements RadioGroup.OnCheck
 	private void sendQuestionRequest() {
 		showProgress();
 
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(
@@ -309,7 +309,7 @@ public class QuestionActivity extends BaseActivity implements RadioGroup.OnCheck
 
 	private void sendApplyRightRequest() {
 
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 
 		AsyncHttpClient client = new AsyncHttpClient();
 

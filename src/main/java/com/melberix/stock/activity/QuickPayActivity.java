@@ -97,7 +97,7 @@ public class QuickPayActivity extends BaseActivity implements
 	}
 	
 	private void initData(){
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 	}
 	
 	private void initBankImage(){

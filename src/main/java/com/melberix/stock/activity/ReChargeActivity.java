@@ -64,7 +64,7 @@ public class ReChargeActivity extends BaseActivity {
 	}
 	
 	private void initData(){
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 		
 		mYueString = getIntent().getStringExtra("ky");
 		

@@ -70,7 +70,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			showRightTextView(false, null);
 		}
 
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 	 * 初始化数据
 	 */
 	private void initData() {
-		mUser = ((SApplication) getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getApplicationContext()).getCurrentUser();
 		Intent intent = getIntent();
 		mYueString = intent.getStringExtra("ky");
 		sendUaAcctRequest();

@@ -58,7 +58,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	 * 初始化数据
 	 */
 	private void initData(){
-		mUser =  ((SApplication) getApplicationContext()).getUser_2();
+		mUser =  ((SApplication) getApplicationContext()).getCurrentUser();
 	}
 	@Override
 	protected void onLeftIconClick() {

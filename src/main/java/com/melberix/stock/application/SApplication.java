@@ -132,7 +132,7 @@ public class SApplication extends Application {
 		SharePreferenceHelper.delData(this, "Stock_cache", "capitalList");
 	}
 
-	public User getUser_2() {
+	public User getCurrentUser() {
 		if(user == null){
 			user = (User)SharePreferenceHelper.getDataObject(this, "Stock_cache", "user", null);
 		}

@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 	}
 
 	private void initData() {
-		mUser = ((SApplication) getActivity().getApplicationContext()).getUser_2();
+		mUser = ((SApplication) getActivity().getApplicationContext()).getCurrentUser();
 	}
 
 	private void initView() {
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			mUser = ((SApplication) getActivity().getApplicationContext()).getUser_2();
+			mUser = ((SApplication) getActivity().getApplicationContext()).getCurrentUser();
 			if (mUser == null) {
 				Intent intent = new Intent();
 				intent.putExtra("from", "else");
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.kaihu:
-			mUser = ((SApplication) getActivity().getApplicationContext()).getUser_2();
+			mUser = ((SApplication) getActivity().getApplicationContext()).getCurrentUser();
 			if (mUser == null) {
 				intent.setClass(getActivity(), RegistActivity.class);
 				startActivity(intent);

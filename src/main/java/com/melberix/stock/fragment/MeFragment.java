@@ -63,7 +63,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		LogTool.i("MeFragment", "onResume");
-		mUser = ((SApplication)getActivity().getApplicationContext()).getUser_2();
+		mUser = ((SApplication)getActivity().getApplicationContext()).getCurrentUser();
 		if (mUser == null) {
 			Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
@@ -76,7 +76,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	private void initData() {
-		mUser = ((SApplication)getActivity().getApplicationContext()).getUser_2();
+		mUser = ((SApplication)getActivity().getApplicationContext()).getCurrentUser();
 		if (mUser == null) {
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), LoginActivity.class);

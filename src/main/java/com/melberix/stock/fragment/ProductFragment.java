@@ -105,7 +105,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            mUser = ((SApplication) getActivity().getApplicationContext()).getUser_2();
+            mUser = ((SApplication) getActivity().getApplicationContext()).getCurrentUser();
             if (mUser == null) {
                 Intent intent = new Intent();
                 intent.putExtra("from", "else");

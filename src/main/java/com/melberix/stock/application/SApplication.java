@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.L;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.help.SharePreferenceHelper;
 import com.melberix.stock.model.AdvImgPayload;
 import com.melberix.stock.model.CapitalInfoItem;
@@ -83,117 +84,117 @@ public class SApplication extends Application {
 	
 	public List<ProductListItem> getProductLists() {
 		if(productLists == null || productLists.size() ==0){
-			productLists = (List<ProductListItem>)SharePreferenceHelper.getDataObject(this, "Stock_cache", "productList", null);
+			productLists = (List<ProductListItem>)SharePreferenceHelper.getDataObject(this, Constants.SHAREDPREFERENCES, "productList", null);
 		}
 		return productLists;
 	}
 
 	public void setProductLists(List<ProductListItem> productLists) {
 		this.productLists = productLists;
-		SharePreferenceHelper.saveData(this, "Stock_cache", "productList", productLists);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "productList", productLists);
 	}
 	
 	public void delProductLists() {
 		productLists = null;
-		SharePreferenceHelper.delData(this, "Stock_cache", "productList");
+		SharePreferenceHelper.delData(this, Constants.SHAREDPREFERENCES, "productList");
 	}
 	
 	public List<ProductListItem> getSiMuProductLists() {
 		if(siMuProductLists == null || siMuProductLists.size() ==0){
-			siMuProductLists = (List<ProductListItem>)SharePreferenceHelper.getDataObject(this, "Stock_cache", "simuproductList", null);
+			siMuProductLists = (List<ProductListItem>)SharePreferenceHelper.getDataObject(this, Constants.SHAREDPREFERENCES, "simuproductList", null);
 		}
 		return siMuProductLists;
 	}
 
 	public void setSiMuProductLists(List<ProductListItem> proList) {
 		this.siMuProductLists = proList;
-		SharePreferenceHelper.saveData(this, "Stock_cache", "simuproductList", siMuProductLists);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "simuproductList", siMuProductLists);
 	}
 	
 	public void delSimuProductLists() {
 		siMuProductLists = null;
-		SharePreferenceHelper.delData(this, "Stock_cache", "simuproductList");
+		SharePreferenceHelper.delData(this, Constants.SHAREDPREFERENCES, "simuproductList");
 	}
 	
 	public List<CapitalInfoItem> getCapitalLists() {
 		if(capitalLists == null || capitalLists.size() ==0){
-			capitalLists = (List<CapitalInfoItem>)SharePreferenceHelper.getDataObject(this, "Stock_cache", "capitalList", null);
+			capitalLists = (List<CapitalInfoItem>)SharePreferenceHelper.getDataObject(this, Constants.SHAREDPREFERENCES, "capitalList", null);
 		}
 		return capitalLists;
 	}
 
 	public void setCapitalLists(List<CapitalInfoItem> capitalLists) {
 		this.capitalLists = capitalLists;
-		SharePreferenceHelper.saveData(this, "Stock_cache", "capitalList", capitalLists);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "capitalList", capitalLists);
 	}
 	
 	public void delCapitalLists() {
 		capitalLists = null;
-		SharePreferenceHelper.delData(this, "Stock_cache", "capitalList");
+		SharePreferenceHelper.delData(this, Constants.SHAREDPREFERENCES, "capitalList");
 	}
 
 	public User getCurrentUser() {
 		if(user == null){
-			user = (User)SharePreferenceHelper.getDataObject(this, "Stock_cache", "user", null);
+			user = (User)SharePreferenceHelper.getDataObject(this, Constants.SHAREDPREFERENCES, "user", null);
 		}
 		return user;
 	}
 
 	public void setUser(User user) {
 		this.user = user;
-		SharePreferenceHelper.saveData(this, "Stock_cache", "user", user);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "user", user);
 	}
 	
 	public void delUser(){
 		user = null;
-		SharePreferenceHelper.delData(this, "Stock_cache", "user");
+		SharePreferenceHelper.delData(this, Constants.SHAREDPREFERENCES, "user");
 	}
 	
 	public void updateUser(String password) {
 		user.setPassword(password);
-		SharePreferenceHelper.saveData(this, "Stock_cache", "user", user);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "user", user);
 	}
 	
 	public void updateUserCustomerno(String customerno) {
 		user.setCustomerno(customerno);
-		SharePreferenceHelper.saveData(this, "Stock_cache", "user", user);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "user", user);
 	}
 	
 	public void updateUserPhone(String phone) {
 		user.setPhone(phone);
-		SharePreferenceHelper.saveData(this, "Stock_cache", "user", user);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "user", user);
 	}
 	
 	public void updateTradePassword(String tradePassword) {
 		user.setTradePassword(tradePassword);
-		SharePreferenceHelper.saveData(this, "Stock_cache", "user", user);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "user", user);
 	}
 
 	public AdvImgPayload getAdvImg() {
 		if(advImg == null){
-			advImg = (AdvImgPayload)SharePreferenceHelper.getDataObject(this, "Stock_cache", "adv", null);
+			advImg = (AdvImgPayload)SharePreferenceHelper.getDataObject(this, Constants.SHAREDPREFERENCES, "adv", null);
 		}
 		return advImg;
 	}
 
 	public void setAdvImg(AdvImgPayload advImg) {
 		this.advImg = advImg;
-		SharePreferenceHelper.saveData(this, "Stock_cache", "adv", advImg);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "adv", advImg);
 	}
 
 	public String getQuestionPoint(String name) {
-		questionPoint = SharePreferenceHelper.getDataString(this, "Stock_cache", name+"point", null);
+		questionPoint = SharePreferenceHelper.getDataString(this, Constants.SHAREDPREFERENCES, name+"point", null);
 		return questionPoint;
 	}
 
 	public void setQuestionPoint(String name, String questionPoint) {
 		this.questionPoint = questionPoint;
-		SharePreferenceHelper.saveData(this, "Stock_cache", name+"point", questionPoint);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, name+"point", questionPoint);
 	}
 	
 	public String getUsername() {
 		if(username == null){
-			username = SharePreferenceHelper.getDataString(this, "Stock_cache", "username", null);
+			username = SharePreferenceHelper.getDataString(this, Constants.SHAREDPREFERENCES, "username", null);
 			questionPoint = username;
 		}
 		return username;
@@ -201,18 +202,18 @@ public class SApplication extends Application {
 
 	public void setUsername(String username) {
 		this.username = username;
-		SharePreferenceHelper.saveData(this, "Stock_cache", "username", username);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "username", username);
 	}
 
 	public long getStopTime() {
 		if(stopTime == 0){
-			stopTime = SharePreferenceHelper.getDataLong(this, "Stock_cache", "stopTime", 0);
+			stopTime = SharePreferenceHelper.getDataLong(this, Constants.SHAREDPREFERENCES, "stopTime", 0);
 		}
 		return stopTime;
 	}
 
 	public void setStopTime(long stopTime) {
 		this.stopTime = stopTime;
-		SharePreferenceHelper.saveData(this, "Stock_cache", "stopTime", stopTime);
+		SharePreferenceHelper.saveData(this, Constants.SHAREDPREFERENCES, "stopTime", stopTime);
 	}
 }

@@ -286,15 +286,15 @@ public class BaseActivity extends FragmentActivity {
 	}
 	
 
-	public class BaseHttpResponseHandler<BaseResponse> extends
-			CustomHttpResponseHandler<BaseResponse> {
+	public class BaseHttpResponseHandler<T> extends
+			CustomHttpResponseHandler<T> {
 
-		public BaseHttpResponseHandler(Class<BaseResponse> entityClass) {
+		public BaseHttpResponseHandler(Class<T> entityClass) {
 			super(entityClass);
 		}
 
 		@Override
-		protected void onSuccess(int statusCode, BaseResponse t) {
+		protected void onSuccess(int statusCode, T t) {
 			super.onSuccess(statusCode, t);
 
 			dissmissProgress();

@@ -92,11 +92,11 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 
 	@Override
 	public void onBackPressed() {
-		long mNowTime = System.currentTimeMillis();
-		if ((mNowTime - mPressedTime) > 2000) {
+		long now = System.currentTimeMillis();
+		if ((now - mPressedTime) > 2000) {
 			Toast.makeText(getApplicationContext(), "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", Toast.LENGTH_SHORT)
 					.show();
-			mPressedTime = mNowTime;
+			mPressedTime = now;
 		} else {
 			finish();
 		}
@@ -159,22 +159,22 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		setTitleContent(Integer.valueOf(tabId));
 		for (int i = 0; i < 4; i++) {
 			if (i == Integer.valueOf(tabId)) {
-				View view = mTabHost.getTabWidget().getChildAt(
+				View tabView = mTabHost.getTabWidget().getChildAt(
 						Integer.valueOf(tabId));
-				ImageView imageView01 = (ImageView) view
+				ImageView iconView = (ImageView) tabView
 						.findViewById(R.id.icon);
-				TextView textView01 = (TextView) view.findViewById(R.id.title);
-				imageView01.setImageResource(mIconSelected[Integer
+				TextView titleView = (TextView) tabView.findViewById(R.id.title);
+				iconView.setImageResource(mIconSelected[Integer
 						.valueOf(tabId)]);
-				textView01.setTextColor(getResources().getColor(
+				titleView.setTextColor(getResources().getColor(
 						R.color.background));
 			} else {
-				View view02 = mTabHost.getTabWidget().getChildAt(i);
-				ImageView imageView02 = (ImageView) view02
+				View tabView = mTabHost.getTabWidget().getChildAt(i);
+				ImageView iconView = (ImageView) tabView
 						.findViewById(R.id.icon);
-				TextView iv02 = (TextView) view02.findViewById(R.id.title);
-				imageView02.setImageResource(mIconArray[i]);
-				iv02.setTextColor(getResources().getColor(R.color.tabtitle));
+				TextView titleView = (TextView) tabView.findViewById(R.id.title);
+				iconView.setImageResource(mIconArray[i]);
+				titleView.setTextColor(getResources().getColor(R.color.tabtitle));
 			}
 		}
 	}

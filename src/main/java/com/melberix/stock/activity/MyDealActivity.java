@@ -106,8 +106,8 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void showRightPopMenu(View v) {
-		LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		mPopWindowView = mLayoutInflater.inflate(R.layout.ui_mydeal_right_pop,
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mPopWindowView = inflater.inflate(R.layout.ui_mydeal_right_pop,
 				null, false);
 		mPopWindow = new PopupWindow(mPopWindowView,
 				LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -10,7 +10,7 @@ import com.melberix.stock.utils.Utils;
 
 public class NoticeActivity extends BaseActivity{
 	
-	private TextView mTitleTextView;
+	private TextView mNoticeTitleTextView;
 	
 	private TextView mTimeTextView;
 	
@@ -40,11 +40,11 @@ public class NoticeActivity extends BaseActivity{
 	}
 	
 	private void initView(){
-		mTitleTextView = (TextView) findViewById(R.id.title);
+		mNoticeTitleTextView = (TextView) findViewById(R.id.title);
 		mTimeTextView = (TextView) findViewById(R.id.time);
 		mDescriptionTextView = (TextView) findViewById(R.id.description);
 		if (mPayload != null && mPayload.getTitle() != null) {
-			mTitleTextView.setText(mPayload.getTitle());
+			mNoticeTitleTextView.setText(mPayload.getTitle());
 		}
 		if (mPayload != null && mPayload.getCreateDate() != 0L) {
 			mTimeTextView.setText(Utils.getNormalTime(mPayload.getCreateDate()));

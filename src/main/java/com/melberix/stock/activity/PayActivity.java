@@ -32,7 +32,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 	private TextView mJineTextView, mYueTextView, mChongzhiTextView,
 			mForgetTextView, mShouyiTextView;
-	private EditText mPassTextView;
+	private EditText mPassEditText;
 	private Button mPayButton;
 	private TextView mProductNameTextView, mOrderNoTextView;
 	private User mUser;
@@ -94,7 +94,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		mJineTextView = (TextView) findViewById(R.id.dingdanjine);
 		mYueTextView = (TextView) findViewById(R.id.yue);
 		mChongzhiTextView = (TextView) findViewById(R.id.woyaochongzhi);
-		mPassTextView = (EditText) findViewById(R.id.jiaoyipass);
+		mPassEditText = (EditText) findViewById(R.id.jiaoyipass);
 		mForgetTextView = (TextView) findViewById(R.id.forget_jiaoyi);
 		mPayButton = (Button) findViewById(R.id.querenzhifu);
 		mProductNameTextView = (TextView) findViewById(R.id.product_name);
@@ -228,7 +228,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 	private void sendPayRequest() {
 		showProgress();
-		String pass = mPassTextView.getText().toString();
+		String pass = mPassEditText.getText().toString();
 
 		String password = null;
 		try {

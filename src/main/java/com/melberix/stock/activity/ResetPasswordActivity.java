@@ -271,7 +271,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		String passwordString = mPasswordEdit.getText().toString();
 		try
 		{
-			mTradeNewPassword = DesUtils.strEnc(passwordString, "YOUR_DES_KEY", null, null);
+			mLoginNewPassword = DesUtils.strEnc(passwordString, "YOUR_DES_KEY", null, null);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -280,7 +280,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		client.post(getApplicationContext(), Constants.REQUEST_LIST, 
 				RequestParamsHelper.getforgetPasswordParams("kingdom.kifp.set_login_password_by_moblie", 
 						"v1.0", mUser.getUsername(), mUser.getPassword(), 
-						mUser.getCustomerno(), mTradeNewPassword, 
+						mUser.getCustomerno(), mLoginNewPassword, 
 						Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<ResetLoginPwResponse>(ResetLoginPwResponse.class)
 				{
@@ -289,7 +289,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 					protected void onSuccess(int statusCode, ResetLoginPwResponse response)
 					{
 						super.onSuccess(statusCode, response);
-						((SApplication) getApplicationContext()).updateUser(mTradeNewPassword);
+						((SApplication) getApplicationContext()).updateUser(mLoginNewPassword);
 						Toast.makeText(getApplicationContext(), response.getPayload().getMsg(), 
 								Toast.LENGTH_SHORT).show();
 						if (mType == 2)

@@ -65,11 +65,11 @@ public class SplashActivity extends BaseActivity
 		finish();
 	}
 	
-	private void goAdvPage(String bitmap)
+	private void goAdvPage(String imagePath)
 	{
 		Intent intent = new Intent();
 		intent.setClass(getApplicationContext(), AdvActivity.class);
-		intent.putExtra("bitmap", bitmap);
+		intent.putExtra("bitmap", imagePath);
 		startActivity(intent);
 		finish();
 	}

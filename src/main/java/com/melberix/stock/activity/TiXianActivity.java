@@ -92,7 +92,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 	 * 弹出窗口
 	 * @param v
 	 */
-	private void showLeftPopMenu(View v){
+	private void showPopWindow(View v){
 		//1. 创建一个弹出窗口PopWindow,R.layout.ui_dialog为弹出窗口的布局文件
 		mPopWindowView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_dialog, null, false);
 		mImg = (ImageView) mPopWindowView.findViewById(R.id.img);
@@ -168,7 +168,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 	 * 显示提示框
 	 */
 	private void showDialog() {
-		showLeftPopMenu(mTixianButton);
+		showPopWindow(mTixianButton);
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {

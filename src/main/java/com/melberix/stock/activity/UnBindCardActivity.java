@@ -61,7 +61,7 @@ public class UnBindCardActivity extends BaseActivity {
 	private View.OnClickListener unbindClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			showLeftPopMenu(mUnbindButton);
+			showPopWindow(mUnbindButton);
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
@@ -75,7 +75,7 @@ public class UnBindCardActivity extends BaseActivity {
 	 * 弹出窗口
 	 * @param v
 	 */
-	private void showLeftPopMenu(View v){
+	private void showPopWindow(View v){
 		//1. 创建一个弹出窗口PopWindow,R.layout.ui_dialog为弹出窗口的布局文件
 		mPopWindowView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_dialog, null, false);
 		//2. 创建PopupWindow对象，指定宽度和高度

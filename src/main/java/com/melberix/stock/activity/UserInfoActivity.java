@@ -36,7 +36,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private RelativeLayout mQuestionLayout;
 	
 	private TextView mMyBankStatusTextView;
-	private TextView mPhoneTextView;
+	private TextView mAccountTextView;
 	private TextView mQuestionLabelTextView;
 	
 	private User mUser;
@@ -67,7 +67,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	
 	private void initView(){
 		mMyBankStatusTextView = (TextView) findViewById(R.id.mybank);
-		mPhoneTextView = (TextView) findViewById(R.id.account);
+		mAccountTextView = (TextView) findViewById(R.id.account);
 		mQuestionLabelTextView = (TextView) findViewById(R.id.label);
 		mUpdatePassLayout = (RelativeLayout) findViewById(R.id.update_pass_layout);
 		mUpdateDealPassLayout = (RelativeLayout) findViewById(R.id.update_deal_pass_layout);
@@ -95,7 +95,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			
 	        String username = mUser.getUsername();	    
 	        if (username != null) {
-	        	mPhoneTextView.setText(username);
+	        	mAccountTextView.setText(username);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ import com.melberix.stock.exception.BaseException;
  * 
  */
 public class XieyiActivity extends BaseActivity {
-	private WebView mXieyiTextView;
+	private WebView mXieyiWebView;
 	private String mXieyi;
 
 	@Override
@@ -39,11 +39,11 @@ public class XieyiActivity extends BaseActivity {
 	}
 
 	private void initView(){
-		mXieyiTextView = (WebView) findViewById(R.id.xieyi);
+		mXieyiWebView = (WebView) findViewById(R.id.xieyi);
 		//加载协议HTML内容
-		mXieyiTextView.loadDataWithBaseURL(null, mXieyi, "text/html", "utf-8", null);
+		mXieyiWebView.loadDataWithBaseURL(null, mXieyi, "text/html", "utf-8", null);
 		//启用javascript
-		mXieyiTextView.getSettings().setJavaScriptEnabled(true); 
-		mXieyiTextView.setWebChromeClient(new WebChromeClient());
+		mXieyiWebView.getSettings().setJavaScriptEnabled(true); 
+		mXieyiWebView.setWebChromeClient(new WebChromeClient());
 	}
 }

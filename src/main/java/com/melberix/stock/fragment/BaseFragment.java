@@ -26,9 +26,9 @@ public class BaseFragment extends Fragment {
 		MobclickAgent.onPageEnd("MainScreen");
 	}
 
-	public class BaseFragmentHttpResponseHandler<BaseResponse> extends CustomHttpResponseHandler<BaseResponse> {
+	public class BaseFragmentHttpResponseHandler<T> extends CustomHttpResponseHandler<T> {
 
-		public BaseFragmentHttpResponseHandler(Class<BaseResponse> entityClass) {
+		public BaseFragmentHttpResponseHandler(Class<T> entityClass) {
 			super(entityClass);
 		}
 
@@ -48,7 +48,7 @@ public class BaseFragment extends Fragment {
 		}
 
 		@Override
-		protected void onSuccess(int statusCode, BaseResponse response) {
+		protected void onSuccess(int statusCode, T response) {
 			super.onSuccess(statusCode, response);
 			dissmissProgress();
 		}

@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 	}
 
 	/********************* 头部广告栏 BEGIN ***********************/
-	private void initHeaderView(List<AdvItem> item) {
+	private void initHeaderView(List<AdvItem> advItems) {
 
 		mDefaultImageView.setVisibility(View.GONE);
 
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 		mViewPager.setAdapter(mImagePagerAdapter);
 
 		mCirclePageIndicator.setFillColor(getResources().getColor(R.color.white));
-		mImagePagerAdapter.setImagesUrl(item);
+		mImagePagerAdapter.setImagesUrl(advItems);
 		mCirclePageIndicator.setViewPager(mViewPager);
 		mImagePagerAdapter.setImageClickLisner(this);
 

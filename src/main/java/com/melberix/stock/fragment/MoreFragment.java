@@ -22,7 +22,7 @@ import com.melberix.stock.utils.Utils;
 public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
     private View mView;
-    private RelativeLayout mNewLayout;
+    private RelativeLayout mPingtaiLayout;
     private RelativeLayout mProductLayout;
     private RelativeLayout mLogoutLayout;
     private RelativeLayout mTelRelativeLayout;
@@ -38,7 +38,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     private void initView() {
         mLogoutLayout = (RelativeLayout) mView.findViewById(R.id.logout);
         mProductLayout = (RelativeLayout) mView.findViewById(R.id.product_layout);
-        mNewLayout = (RelativeLayout) mView.findViewById(R.id.pingtai_layout);
+        mPingtaiLayout = (RelativeLayout) mView.findViewById(R.id.pingtai_layout);
         mAboutLayout = (RelativeLayout) mView.findViewById(R.id.about_layout);
         mTelRelativeLayout = (RelativeLayout) mView.findViewById(R.id.tel_layout);
         
@@ -48,7 +48,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
         mLogoutLayout.setOnClickListener(this);
         mProductLayout.setOnClickListener(this);
-        mNewLayout.setOnClickListener(this);
+        mPingtaiLayout.setOnClickListener(this);
         mAboutLayout.setOnClickListener(this);
         mTelRelativeLayout.setOnClickListener(this);
     }

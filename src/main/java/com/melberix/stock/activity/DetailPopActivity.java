@@ -18,10 +18,8 @@ import com.melberix.stock.constants.Constants;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.exception.BaseException;
-import com.melberix.stock.model.CreateOrderItem;
 import com.melberix.stock.model.CreateOrderResponse;
 import com.melberix.stock.model.ProductDetailItem;
-import com.melberix.stock.model.UaAcctItem;
 import com.melberix.stock.model.UaAcctResponse;
 import com.melberix.stock.model.User;
 import com.melberix.stock.utils.Utils;
@@ -145,9 +143,8 @@ public class DetailPopActivity extends BaseActivity implements OnClickListener {
 
                         if (uaAcctResponse.getPayload().getItems() != null
                                 && uaAcctResponse.getPayload().getItems().size() > 0) {
-                            UaAcctItem mUaAcctItem = uaAcctResponse
-                                    .getPayload().getItems().get(0);
-                            sendCreateOrderRequest(mUaAcctItem.getChannelno());
+                            sendCreateOrderRequest(uaAcctResponse
+                                    .getPayload().getItems().get(0).getChannelno());
                         }
 
                     }
@@ -192,8 +189,8 @@ public class DetailPopActivity extends BaseActivity implements OnClickListener {
                                 response.getPayload().getMsg(),
                                 Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent();
-                        intent.putExtra("orderno", ((CreateOrderItem) response.getPayload()
-                                .getItems().get(0)).getOrderno());
+                        intent.putExtra("orderno", response.getPayload()
+                                .getItems().get(0).getOrderno());
                         intent.setClass(getApplicationContext(),
                                 PayActivity.class);
                         startActivity(intent);

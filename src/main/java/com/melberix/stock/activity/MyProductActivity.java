@@ -14,7 +14,6 @@ import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
 import com.melberix.stock.component.XListView;
 import com.melberix.stock.exception.BaseException;
-import com.melberix.stock.model.MyProductItem;
 import com.melberix.stock.model.MyProductResponse;
 import com.melberix.stock.model.User;
 import com.melberix.stock.utils.Utils;
@@ -106,7 +105,7 @@ public class MyProductActivity extends BaseActivity implements XListView.IXListV
 									&& baseObject.getPayload().getItems().size() > 0) {
 								mMyProductList.setPullLoadEnable(false);
 								mNoResultTextView.setVisibility(View.GONE);
-								setHeaderPrice(((MyProductItem) baseObject.getPayload().getItems().get(0))
+								setHeaderPrice(baseObject.getPayload().getItems().get(0)
 										.getBondtotal());
 								if (mPageIndex == 1) {
 									mAdapter.setListData(baseObject.getPayload().getItems());

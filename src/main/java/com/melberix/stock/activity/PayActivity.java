@@ -141,8 +141,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void updateUI(MyDealItem item) {
-		mJineTextView.setText(new StringBuilder(String.valueOf(Utils
-				.priceFormat(item.getSmrjg()))).append("元").toString());
+		mJineTextView.setText(Utils.priceFormat(item.getSmrjg()) + "元");
 		mOrderNoTextView.setText(item.getOrderno());
 		mProductNameTextView.setText(item.getBorrowtitle());
 	}

@@ -107,17 +107,10 @@ public class CustomHttpResponseHandler<T> extends AsyncHttpResponseHandler {
     }
 
     protected T parseResponse(String responseBody) throws Exception {
-        T result = null;
         if (entityClass == null) {
             return null;
         }
-        try {
-            Gson gson = new Gson();
-            result = gson.fromJson(responseBody, entityClass);
-        } catch (Exception e) {
-            throw e;
-        }
-        return result;
+        return new Gson().fromJson(responseBody, entityClass);
     }
 
     protected Object parseResponse(byte[] responseBody) throws JSONException {

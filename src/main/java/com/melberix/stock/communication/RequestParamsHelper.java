@@ -12,13 +12,11 @@ public class RequestParamsHelper{
         RequestParams params = new RequestParams();
         params.setUseJsonStreamer(true);
         try {
-            String token = "";
-            params.put("token", token);
+            params.put("token", "");
             JSONObject payload = new JSONObject();
             JSONObject inputParams = new JSONObject();
             payload.put("method", method);
             payload.put("version", version);
-            payload.put("appVersion", appVersion);
             payload.put("appVersion", appVersion);
             payload.put("name", null);
             payload.put("password", null);
@@ -38,8 +36,7 @@ public class RequestParamsHelper{
         RequestParams params = new RequestParams();
         params.setUseJsonStreamer(true);
         try {
-            String token = "";
-            params.put("token", token);
+            params.put("token", "");
             JSONObject payload = new JSONObject();
             JSONObject inputParams = new JSONObject();
             payload.put("method", method);
@@ -610,8 +607,7 @@ public class RequestParamsHelper{
         RequestParams params = new RequestParams();
         params.setUseJsonStreamer(true);
         try {
-            String token = "";
-            params.put("token", token);
+            params.put("token", "");
             JSONObject payload = new JSONObject();
             JSONObject inputParams = new JSONObject();
             payload.put("method", method);

@@ -35,18 +35,18 @@ public class ScrollWheelView extends WheelView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean intercepted = false;
+        boolean handled = false;
         if (mEnableScroll) {
             if (mScrollViewContainer != null) {
                 mScrollViewContainer.requestDisallowInterceptTouchEvent(true);
             }
-            intercepted = super.onTouchEvent(event);
+            handled = super.onTouchEvent(event);
         } else {
             if (mScrollViewContainer != null) {
                 mScrollViewContainer.requestDisallowInterceptTouchEvent(false);
             }
         }
-        return intercepted;
+        return handled;
     }
 
     /**

@@ -54,8 +54,7 @@ public class UpDownView extends LinearLayout {
     }
 
     public void setjianClickListener(){
-        String count = mCountTextView.getText().toString();
-        int c = Integer.parseInt(count);
+        int count = Integer.parseInt(mCountTextView.getText().toString());
     }
 
 

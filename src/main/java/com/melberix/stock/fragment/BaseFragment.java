@@ -85,7 +85,6 @@ public class BaseFragment extends Fragment {
 	}
 
 	public boolean isFromBaseActivity() {
-		boolean baseInstanceOf = getActivity() instanceof BaseActivity;
-		return getActivity() != null && baseInstanceOf;
+		return getActivity() instanceof BaseActivity;
 	}
 }

@@ -78,8 +78,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.tel_layout:
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-0000-000"));
-                startActivity(intent1);
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-0000-000")));
                 break;
             default:
                 break;

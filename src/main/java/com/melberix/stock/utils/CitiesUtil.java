@@ -32,13 +32,7 @@ public class CitiesUtil {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-            try{
-            	return null;
-            }catch (Exception e2) {
-            	e = e2;
-            	e.printStackTrace();
-            	return null;
-			}
+            return null;
         } 
     }
 

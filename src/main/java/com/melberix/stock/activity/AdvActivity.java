@@ -106,7 +106,7 @@ public class AdvActivity extends BaseActivity {
 			@Override
 			public void onErrorCodeError(int errorCode, String errorMsg) {
 				//delFile
-				Utils.delFile(path+"/"+"Stock"+"/stockadv.jpg");
+				Utils.delFile(path+"/"+Constants.FOLDER_NAME+"/stockadv.jpg");
 			}
 			@Override
 			public void onHttpError(int errorCode, String errorMsg) {

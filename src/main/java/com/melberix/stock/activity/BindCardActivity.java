@@ -16,6 +16,7 @@ import com.melberix.stock.R;
 import com.melberix.stock.adapter.WheelViewStringAdapter;
 import com.melberix.stock.component.ScrollWheelView;
 import com.melberix.stock.component.WheelView;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.exception.BaseException;
 import com.melberix.stock.interfaces.OnWheelChangedListener;
 import com.melberix.stock.model.Province;
@@ -89,12 +90,11 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	private void initBottomPop() {
-		String field = "CITIES.json";
 		mBottomPopView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 		.inflate(R.layout.ui_wheelview_province, null);
 		mProvinceWheel = (ScrollWheelView) mBottomPopView.findViewById(R.id.province_wheel);
 		
-		provinces = CitiesUtil.getProvincesList(this, field);
+		provinces = CitiesUtil.getProvincesList(this, Constants.CITIES);
 		provinceArray = CitiesUtil.getAllProvinces(provinces);
 		cityArray = CitiesUtil.getAllCitiesFromProvince(provinces, provinceArray.get(0));
 		mProvinceWheel.setAdapter(new WheelViewStringAdapter(provinceArray));

@@ -3,6 +3,7 @@ package com.melberix.stock.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 
 import com.melberix.stock.R;
@@ -19,7 +20,7 @@ public class PayPopActivity extends BaseActivity implements View.OnClickListener
 		showTitle(false, getString(R.string.detail));
 		showRightTextView(false, null);
 		
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		initView();
 	}

@@ -82,7 +82,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			
 			// mValidPhone stays null until a code has been requested
 			if(!phon.equals(mValidPhone))
-				Toast.makeText(getApplicationContext(), "请重新获取验证码", 0).show();
+				Toast.makeText(getApplicationContext(), "请重新获取验证码", Toast.LENGTH_SHORT).show();
 			else if(!codesString.equals(mCode))
 				Toast.makeText(getApplicationContext(), "验证码不正确", Toast.LENGTH_SHORT).show();
 			else if(!password.equals(passwordAgain))

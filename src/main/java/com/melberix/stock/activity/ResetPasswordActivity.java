@@ -84,7 +84,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	{
 		if (mType == 2)
 		{
-			Toast.makeText(getApplicationContext(), "请设置交易密码，否则无法购买商品", 0).show();
+			Toast.makeText(getApplicationContext(), "请设置交易密码，否则无法购买商品", Toast.LENGTH_SHORT).show();
 		} else
 		{
 			super.onBackPressed();
@@ -117,7 +117,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 					sendGetCodeRequest(phone);
 				} else
 				{
-					Toast.makeText(getApplicationContext(), "您输入的手机号与您注册手机号不符，请输入注册手机号", 0).show();
+					Toast.makeText(getApplicationContext(), "您输入的手机号与您注册手机号不符，请输入注册手机号", Toast.LENGTH_SHORT).show();
 				}
 			} else
 			{

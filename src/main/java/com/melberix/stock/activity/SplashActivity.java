@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity
 	{			
 		mAdvImg = ((SApplication) getApplicationContext()).getAdvImg();
 		
-		File file = new File(path, "Stock");
+		File file = new File(path, Constants.FOLDER_NAME);
 		if (!file.exists())
 		{
 			file.mkdirs();
@@ -44,10 +44,10 @@ public class SplashActivity extends BaseActivity
 			getAdvImg();
 		} else
 		{
-			File f = new File(path + "/" + "Stock" + "/stockadv.jpg");
+			File f = new File(path + "/" + Constants.FOLDER_NAME + "/stockadv.jpg");
 			if (f.exists())
 			{
-				goAdvPage(path+"/"+"Stock"+"/stockadv.jpg");
+				goAdvPage(path+"/"+Constants.FOLDER_NAME+"/stockadv.jpg");
 			} else
 			{
 				goHomePage();

@@ -2,6 +2,7 @@ package com.melberix.stock.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ public class CirclePageIndicator extends View implements PageIndicator {
         mRadius = 4 * getResources().getDisplayMetrics().density;
         mStrokePaint.setStyle(Paint.Style.STROKE);
         mStrokePaint.setStrokeWidth(mRadius / 4);
-        setFillColor(0xFFFFFFFF);
+        setFillColor(Color.WHITE);
     }
 
     public void setFillColor(int fillColor) {

@@ -284,8 +284,8 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
 
         client.post(
                 Constants.REQUEST_LIST,
-                RequestParamsHelper.getProductDetailParams("kingdom.kifp.get_detail_borrow",
-                        "v1.0", mProductFromList.getId(),
+                RequestParamsHelper.getProductDetailParams(Constants.PRODUCT_DETAIL_METHOD,
+                        Constants.VERSION_1_0, mProductFromList.getId(),
                         Utils.getVersionName(this)),
                 new BaseHttpResponseHandler<ProductDetailResponse>(
                         ProductDetailResponse.class) {

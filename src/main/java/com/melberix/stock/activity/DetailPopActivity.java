@@ -128,8 +128,8 @@ public class DetailPopActivity extends BaseActivity implements OnClickListener {
                 this,
                 Constants.REQUEST_LIST,
                 RequestParamsHelper.getUaAcctParams(
-                        "kingdom.kifp.get_ua_acct_deposit",
-                        "v1.0",
+                        Constants.GET_UA_ACCT_DEPOSIT_METHOD,
+                        Constants.VERSION_1_0,
                         mUser.getUsername(), mUser.getPassword(),
                         mUser.getCustomerno(),
                         Utils.getVersionName(this)),
@@ -171,8 +171,8 @@ public class DetailPopActivity extends BaseActivity implements OnClickListener {
                 this,
                 Constants.REQUEST_LIST,
                 RequestParamsHelper.getCreateOrderParams(
-                        "kingdom.kifp.add_creatorder",
-                        "v1.0",
+                        Constants.CREATE_ORDER_METHOD,
+                        Constants.VERSION_1_0,
                         mUser.getUsername(), mUser.getPassword(),
                         applicationamount, mUser.getCustomerno(),
                         projectid, channelNo,

@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				this,
 				Constants.REQUEST_LIST,
 				RequestParamsHelper.getLoginParams(
-						"kingdom.kifp.get_cust_login", "v1.0", username,
+						Constants.LOGIN_METHOD, Constants.VERSION_1_0, username,
 						password, Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<LoginResponse>(LoginResponse.class) {
 

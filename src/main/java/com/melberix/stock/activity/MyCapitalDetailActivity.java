@@ -76,7 +76,7 @@ public class MyCapitalDetailActivity extends BaseActivity implements XListView.I
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getCapitalInfoParams("kingdom.kifp.get_capitalinfo", "v1.0",
+				RequestParamsHelper.getCapitalInfoParams(Constants.CAPITAL_INFO_METHOD, Constants.VERSION_1_0,
 						mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(), mPageIndex,
 						Utils.getVersionName(this)), new BaseHttpResponseHandler<CapitalInfoResponse>(
 						CapitalInfoResponse.class) {

@@ -80,8 +80,8 @@ public class MyCardsActivity extends BaseActivity {
 				MyCardsActivity.this,
 				Constants.REQUEST_LIST,
 				RequestParamsHelper.getUaAcctParams(
-						"kingdom.kifp.get_ua_acct_deposit",
-						"v1.0", mUser.getUsername(),
+						Constants.GET_UA_ACCT_DEPOSIT_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(),
 						mUser.getPassword(), mUser.getCustomerno(), Utils
 								.getVersionName(MyCardsActivity.this)),
 				new BaseHttpResponseHandler<UaAcctResponse>(

@@ -173,8 +173,8 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 				this,
 				Constants.REQUEST_LIST,
 				RequestParamsHelper.getOrderParams(
-						"kingdom.kifp.get_kifp_order_content",
-						"v1.0", mUser.getUsername(),
+						Constants.ORDER_LIST_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(),
 						mUser.getPassword(), mUser.getCustomerno(),
 						mPaymethod, 1000, mPageNumber, Utils
 								.getVersionName(MyDealActivity.this)),
@@ -234,8 +234,8 @@ public class MyDealActivity extends BaseActivity implements View.OnClickListener
 				this,
 				Constants.REQUEST_LIST,
 				RequestParamsHelper.getCancleOrderParams(
-						"kingdom.kifp.up_cancelOrder",
-						"v1.0", mUser.getUsername(),
+						Constants.CANCLE_ORDER_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(),
 						mUser.getPassword(), mUser.getCustomerno(), orderno,
 						Utils.getVersionName(MyDealActivity.this)),
 				new BaseHttpResponseHandler<MyDealResponse>(

@@ -90,8 +90,8 @@ public class MyProductActivity extends BaseActivity implements XListView.IXListV
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getBondholdParams("kingdom.kifp.api_get_bondhold_new",
-						"v1.0", mUser.getUsername(), mUser.getPassword(), mPageIndex + "", "1000", mUser.getCustomerno(),
+				RequestParamsHelper.getBondholdParams(Constants.MY_PRODUCT_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(), mPageIndex + "", "1000", mUser.getCustomerno(),
 						Utils.getVersionName(this)), new BaseHttpResponseHandler<MyProductResponse>(
 						MyProductResponse.class) {
 

@@ -151,8 +151,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(mContext, Constants.REQUEST_LIST,
 				RequestParamsHelper.getOrderDetailParams(
-						"kingdom.kifp.get_kifp_order_content",
-						"v1.0", mUser.getUsername(),
+						Constants.ORDER_LIST_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(),
 						mUser.getPassword(), mOrderNo,
 						Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<MyDealResponse>(
@@ -188,8 +188,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(this, Constants.REQUEST_LIST,
 				RequestParamsHelper.getAccountInfoParams(
-						"kingdom.kifp.get_accountinfo",
-						"v1.0", mUser.getUsername(),
+						Constants.ACCOUNT_INFO_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(),
 						mUser.getPassword(), mUser.getCustomerno(),
 						Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<AccountInfoResponse>(
@@ -239,8 +239,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper
 				.getPayParams(
-						"kingdom.kifp.set_confirm_pay_order",
-						"v1.0", mUser.getUsername(),
+						Constants.PAY_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(),
 						mUser.getPassword(), mOrderNo, mDealItem
 								.getCollectiontypes() + ":" + mDealItem.getSmrjg(), password, mUser.getCustomerno(),
 								Utils.getVersionName(this)),

@@ -272,7 +272,7 @@ public class QuestionActivity extends BaseActivity implements RadioGroup.OnCheck
 		client.post(
 				QuestionActivity.this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getRiskParams("kingdom.kifp.get_risk_estimate", "v1.0", mUser.getCustomerno(),
+				RequestParamsHelper.getRiskParams(Constants.RISK_ESTIMATE_METHOD, Constants.VERSION_1_0, mUser.getCustomerno(),
 						mAnswer1, mAnswer2, mAnswer3, mAnswer4,
 						mAnswer5, Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<RiskResponse>(RiskResponse.class) {
@@ -316,7 +316,7 @@ public class QuestionActivity extends BaseActivity implements RadioGroup.OnCheck
 		client.post(
 				QuestionActivity.this.getApplication(),
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getApplyRightParams("kingdom.kifp.api_apply_right_audit", "v1.0",
+				RequestParamsHelper.getApplyRightParams(Constants.APPLY_RIGHT_METHOD, Constants.VERSION_1_0,
 						mUser.getUsername(), mUser.getPassword(), "21", mUser.getCustomerno(),
 						Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<ApplyRightResponse>(ApplyRightResponse.class) {

@@ -226,7 +226,7 @@ public class QuickPayActivity extends BaseActivity implements
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getBankListParams("kingdom.kifp.get_bank_config", "v1.0",
+				RequestParamsHelper.getBankListParams(Constants.GET_BANK_LIST_METHOD, Constants.VERSION_1_0,
 						Utils.getVersionName(QuickPayActivity.this)),
 				new BaseHttpResponseHandler<BankListResponse>(BankListResponse.class) {
 					@Override
@@ -276,8 +276,8 @@ public class QuickPayActivity extends BaseActivity implements
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getOpenAcctParams("kingdom.kifp.add_open_acct24hours",
-						"v1.0", mUser.getUsername(), mUser.getPassword(),
+				RequestParamsHelper.getOpenAcctParams(Constants.OPEN_ACC_METHOND,
+						Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(),
 						mUser.getCustid(), mUserName, mCertificateNo, mBankCode,
 						mBankAccount, messageCode, telPass, mBankName,
 						Utils.getVersionName(QuickPayActivity.this)),
@@ -322,8 +322,8 @@ public class QuickPayActivity extends BaseActivity implements
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.geJiangsuBankCodeParams("kingdom.kifp.get_sfcg_phone_code",
-						"v1.0", bankAccountString, userName,
+				RequestParamsHelper.geJiangsuBankCodeParams(Constants.GET_BANK_CODE_METHOD,
+						Constants.VERSION_1_0, bankAccountString, userName,
 						certificateNo, channelNo, Utils.getVersionName(QuickPayActivity.this)),
 				new BaseHttpResponseHandler<GetBankCodeResponse>(GetBankCodeResponse.class) {
 					@Override

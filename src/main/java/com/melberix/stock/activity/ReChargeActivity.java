@@ -139,7 +139,7 @@ public class ReChargeActivity extends BaseActivity {
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getUaAcctParams("kingdom.kifp.get_ua_acct_deposit_all_info", "v1.0",
+				RequestParamsHelper.getUaAcctParams(Constants.GET_UA_ACCT_ALL_INFO_METHOD, Constants.VERSION_1_0,
 						mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
 						Utils.getVersionName(ReChargeActivity.this)),
 				new BaseHttpResponseHandler<UaAcctAllInfoResponse>(UaAcctAllInfoResponse.class) {
@@ -181,8 +181,8 @@ public class ReChargeActivity extends BaseActivity {
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.getAddAmountParams("kingdom.kifp.add_amount_trasnfer_new",
-						"v1.0", mUser.getUsername(), mUser.getPassword(),
+				RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD,
+						Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(),
 						"1", mUser.getCustomerno(), jine,
 						"", mUaAcctItem.getBankcode(),
 						mUaAcctItem.getBankaccount(), mUaAcctItem.getChannelno(),
@@ -219,8 +219,8 @@ public class ReChargeActivity extends BaseActivity {
 		client.post(
 				this,
 				Constants.REQUEST_LIST,
-				RequestParamsHelper.geJiangsuBankCodeParams("kingdom.kifp.get_sfcg_phone_code",
-						"v1.0", item.getBankaccount(),
+				RequestParamsHelper.geJiangsuBankCodeParams(Constants.GET_BANK_CODE_METHOD,
+						Constants.VERSION_1_0, item.getBankaccount(),
 						item.getDepositacctname(), item.getCertificateno(),
 						item.getChannelno(), Utils.getVersionName(ReChargeActivity.this)),
 				new BaseHttpResponseHandler<GetBankCodeResponse>(GetBankCodeResponse.class) {

@@ -97,8 +97,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 	private void sendGetCodeRequest(final String phone)
 	{
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getCodeParams("kingdom.kifp.get_phone_code", 
-				"v1.0", phone, Utils.getVersionName(this)), 
+		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getCodeParams(Constants.GET_CODE_METHOD, 
+				Constants.VERSION_1_0, phone, Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<GetCodeResponse>(GetCodeResponse.class)
 				{
 
@@ -140,8 +140,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			e.printStackTrace();
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getRegistParams("kingdom.kifp.cust_register", 
-				"v1.0", usernameString, phoneString, password, recommendString,
+		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getRegistParams(Constants.REGIST_METHOD, 
+				Constants.VERSION_1_0, usernameString, phoneString, password, recommendString,
 				Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<RegistResponse>(RegistResponse.class)
 				{

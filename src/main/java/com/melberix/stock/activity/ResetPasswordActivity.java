@@ -145,8 +145,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	private void sendGetCodeRequest(String phone)
 	{
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getCodeParams("kingdom.kifp.get_phone_code", 
-				"v1.0", phone, Utils.getVersionName(this)), 
+		client.post(this, Constants.REQUEST_LIST, RequestParamsHelper.getCodeParams(Constants.GET_CODE_METHOD, 
+				Constants.VERSION_1_0, phone, Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<GetCodeResponse>(GetCodeResponse.class)
 				{
 
@@ -185,8 +185,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(getApplicationContext(), Constants.REQUEST_LIST, 
-				RequestParamsHelper.getResetPasswordParams("kingdom.kifp.set_login_password", 
-						"v1.0", mUser.getUsername(), mUser.getPassword(), 
+				RequestParamsHelper.getResetPasswordParams(Constants.RESET_LOGIN_METHOD, 
+						Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(), 
 						mUser.getCustid(), mLoginNewPassword, 
 						Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<ResetLoginPwResponse>(ResetLoginPwResponse.class)
@@ -228,8 +228,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(getApplicationContext(), Constants.REQUEST_LIST, 
-				RequestParamsHelper.getResetTradePasswordParams("kingdom.kifp.set_trade_password", 
-						"v1.0", mUser.getUsername(), mUser.getPassword(), 
+				RequestParamsHelper.getResetTradePasswordParams(Constants.RESET_TRADE_METHOD, 
+						Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(), 
 						mUser.getCustomerno(), mTradeNewPassword, 
 						Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<ResetLoginPwResponse>(ResetLoginPwResponse.class)
@@ -278,8 +278,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		}
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.post(getApplicationContext(), Constants.REQUEST_LIST, 
-				RequestParamsHelper.getforgetPasswordParams("kingdom.kifp.set_login_password_by_moblie", 
-						"v1.0", mUser.getUsername(), mUser.getPassword(), 
+				RequestParamsHelper.getforgetPasswordParams(Constants.FORGET_PASSWORD_METHOD, 
+						Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(), 
 						mUser.getCustomerno(), mLoginNewPassword, 
 						Utils.getVersionName(this)), 
 				new BaseHttpResponseHandler<ResetLoginPwResponse>(ResetLoginPwResponse.class)

@@ -185,7 +185,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
         client.post(this, Constants.REQUEST_LIST, 
-        		RequestParamsHelper.getUaAcctParams("kingdom.kifp.get_ua_acct_deposit", "v1.0", mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
+        		RequestParamsHelper.getUaAcctParams(Constants.GET_UA_ACCT_DEPOSIT_METHOD, Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
         				Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<UaAcctResponse>(UaAcctResponse.class) {
 					protected void onSuccess(int statusCode, UaAcctResponse response) {
@@ -218,7 +218,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
         client.post(this, Constants.REQUEST_LIST, 
-        		RequestParamsHelper.getAddAmountParams("kingdom.kifp.add_amount_trasnfer_new", "v1.0", mUser.getUsername(), 
+        		RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD, Constants.VERSION_1_0, mUser.getUsername(), 
         				mUser.getPassword(), "0", mUser.getCustomerno(), jine, capitalPass, 
         				mUaAcctItem.getBankcode(), mUaAcctItem.getBankaccount(), mUaAcctItem.getChannelno(), "", "", "", Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<AddAmountResponse>(AddAmountResponse.class) {

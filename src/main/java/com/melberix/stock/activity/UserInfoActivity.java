@@ -189,7 +189,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private void sendUaAcctRequest(){		
 		AsyncHttpClient client = new AsyncHttpClient();
         client.post(this, Constants.REQUEST_LIST, 
-        		RequestParamsHelper.getUaAcctParams("kingdom.kifp.get_ua_acct_deposit", "v1.0", mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
+        		RequestParamsHelper.getUaAcctParams(Constants.GET_UA_ACCT_DEPOSIT_METHOD, Constants.VERSION_1_0, mUser.getUsername(), mUser.getPassword(), mUser.getCustomerno(),
         				Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<UaAcctResponse>(UaAcctResponse.class) {
 					protected void onSuccess(int statusCode, UaAcctResponse response) {
@@ -223,7 +223,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		showProgress();
 		AsyncHttpClient client = new AsyncHttpClient();
         client.post(this, Constants.REQUEST_LIST, 
-        		RequestParamsHelper.getRiskInfoParams("kingdom.kifp.get_risk_info", "v1.0", mUser.getCustomerno(),
+        		RequestParamsHelper.getRiskInfoParams(Constants.RISK_INFO_METHOD, Constants.VERSION_1_0, mUser.getCustomerno(),
         				Utils.getVersionName(this)),
 				new BaseHttpResponseHandler<RiskInfoResponse>(RiskInfoResponse.class) {
 					protected void onSuccess(int statusCode, RiskInfoResponse response) {

@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment implements ImagePagerAdapter.Imag
 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.setTimeout(30000);
-		client.post(getActivity(), Constants.REQUEST_LIST, RequestParamsHelper.getNiceProductParams("kingdom.kifp.get_nice_product", "v1.1", Utils.getVersionName(getActivity())),
+		client.post(getActivity(), Constants.REQUEST_LIST, RequestParamsHelper.getNiceProductParams(Constants.NICE_PRODUCT_METHOD, Constants.VERSION_1_1, Utils.getVersionName(getActivity())),
 				new BaseFragmentHttpResponseHandler<ProductListResponse>(ProductListResponse.class) {
 
 					@Override

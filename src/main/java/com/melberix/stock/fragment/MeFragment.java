@@ -177,7 +177,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		showProgress();
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.post(getActivity(), Constants.REQUEST_LIST, RequestParamsHelper.getAccountInfoParams("kingdom.kifp.get_accountinfo", "v1.0", mUser.getUsername(),
+		client.post(getActivity(), Constants.REQUEST_LIST, RequestParamsHelper.getAccountInfoParams(Constants.ACCOUNT_INFO_METHOD, Constants.VERSION_1_0, mUser.getUsername(),
 				mUser.getPassword(), mUser.getCustomerno(), Utils.getVersionName(getActivity())), new BaseFragmentHttpResponseHandler<AccountInfoResponse>(AccountInfoResponse.class) {
 
 					@Override

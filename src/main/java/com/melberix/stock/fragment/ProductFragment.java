@@ -185,7 +185,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(30 * 1000);
         client.post(getActivity(), Constants.REQUEST_LIST,
-                RequestParamsHelper.getProductListParams("kingdom.kifp.get_product_detail", "v1.1", mPageIndex + "", pageSize,
+                RequestParamsHelper.getProductListParams(Constants.PRODUCT_LIST_METHOD, Constants.VERSION_1_1, mPageIndex + "", pageSize,
                         mProductCat, Utils.getVersionName(getActivity())),
                 new BaseFragmentHttpResponseHandler<ProductListResponse>(ProductListResponse.class) {
 

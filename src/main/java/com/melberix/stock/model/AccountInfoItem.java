@@ -25,16 +25,12 @@ public class AccountInfoItem implements Serializable{
 	private String total_noraise;//自有金额
 	private String yslx;//应收利息
 	private String gqtz;//负债
-	private String capitalaccount;//总资产
+	private String capitalaccount;//资金账号
 	private String ktx;//可提现
 	private String tb;//可转
 	private String zqtz;//债券市值
 	private String yssy;//应收收益
 	private String phone;//客户手机号码
-	/**
-	 * Both capitalaccount and zzc are labelled total assets; they are separate fields and neither
-	 * is derived from the other here.
-	 */
 	private String ky;//可用
 	private String zzc;//总资产
 

@@ -3,8 +3,8 @@ package com.melberix.stock.model;
 import java.io.Serializable;
 
 /**
- * Branch record whose field names keep the upper case column names of the source rows, so accessor
- * names such as getBRANCHID must match those keys for mapping by name. Every value is a String
+ * Branch record whose field names keep the upper case column names of the source rows, because Gson
+ * maps each key to the field of that name, such as BRANCHID. Every value is a String
  * with no parsing or checks.
  */
 public class CustBranchCodeItem implements Serializable {

@@ -64,8 +64,8 @@ public class MyDealItem implements Serializable {
 	private java.lang.String fxrdm;
 	private java.lang.String status;
 	/**
-	 * The bean naming of getSmrsl/setSmrsl and the other accessors is what property-based mapping
-	 * relies on. Renaming a field or an accessor changes the property name, and values under the
+	 * Gson maps each key to the field of that name, such as smrsl. Renaming a field changes
+	 * its key, and values under the
 	 * old key are then silently left null.
 	 */
 	private java.lang.String smrsl;

@@ -14,8 +14,8 @@ public class MyProductItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private java.lang.String circulationforpaystatus;
 	/**
-	 * Underscored names such as check_principal give accessors like getCheck_principal, so the
-	 * property name keeps the underscore. Renaming either side changes the mapped key.
+	 * Underscored names such as check_principal are the keys as the service sends them.
+	 * Renaming the field changes the mapped key.
 	 */
 	private java.lang.String check_principal;
 	private java.lang.String onlyid;
@@ -357,7 +357,7 @@ public class MyProductItem implements Serializable {
 
 	/**
 	 * The spellings recivedprincipal, recivedfi and recievedinterest differ on purpose to match
-	 * their accessor names. Correcting one spelling changes its property key.
+	 * the service's keys. Correcting one spelling changes its key.
 	 */
 	private java.lang.String recivedprincipal;
 	private java.lang.String paymentmode1;

@@ -65,8 +65,7 @@ public class MyDealItem implements Serializable {
 	private java.lang.String status;
 	/**
 	 * Gson maps each key to the field of that name, such as smrsl. Renaming a field changes
-	 * its key, and values under the
-	 * old key are then silently left null.
+	 * its key, and values under the old key are then silently left null.
 	 */
 	private java.lang.String smrsl;
 	/**

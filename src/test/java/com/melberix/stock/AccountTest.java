@@ -38,7 +38,7 @@ import java.util.List;
 
 public class AccountTest extends AppTest {
 
-    /** J6: a code requested by SMS, then cust_register keeps the user (not opened) and opens QuickPay. */
+    /** A code requested by SMS, then cust_register keeps the user (not opened) and opens QuickPay. */
     @Test
     public void registerKeepsTheUserAndOpensQuickPay() {
         String name = "reg" + System.nanoTime() % 1000000;
@@ -49,7 +49,7 @@ public class AccountTest extends AppTest {
         assertEquals(des("secret1"), kept.getPassword());
     }
 
-    /** J6: an empty phone gets no code; no code requested, a wrong code or two passwords refuse registering. */
+    /** An empty phone gets no code; no code requested, a wrong code or two passwords refuse registering. */
     @Test
     public void registerRefusesWithoutCodeWithWrongCodeOrTwoPasswords() {
         RegistActivity regist = start(RegistActivity.class);
@@ -68,7 +68,7 @@ public class AccountTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J7 and the DES key: a user registered through RegistActivity logs in with the same password, goes to QuickPay. */
+    /** The DES key: a user registered through RegistActivity logs in with the same password, goes to QuickPay. */
     @Test
     public void registeredUserLogsInWithTheSamePassword() {
         String name = "log" + System.nanoTime() % 1000000;
@@ -81,7 +81,7 @@ public class AccountTest extends AppTest {
         assertEquals("-1", app().getCurrentUser().getCustomerno());
     }
 
-    /** J7: an opened user goes home (cleared) or back, as "from" says. */
+    /** An opened user goes home (cleared) or back, as "from" says. */
     @Test
     public void openedUserLoginGoesAsFromSays() {
         User user = user(true, null);
@@ -97,7 +97,7 @@ public class AccountTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J7: a wrong password shows the service's message; "forgot" opens the browser; the title's right text, register. */
+    /** A wrong password shows the service's message; "forgot" opens the browser; the title's right text, register. */
     @Test
     public void loginRefusesWrongPasswordAndOpensForgotAndRegister() {
         User user = user(false, null);
@@ -113,7 +113,7 @@ public class AccountTest extends AppTest {
         assertStarted(RegistActivity.class, started());
     }
 
-    /** J8: the wheel holds banks of business 10000 but 平安银行; 中国银行 asks the phone-bank password; the account opens. */
+    /** The wheel holds banks of business 10000 but 平安银行; 中国银行 asks the phone-bank password; the account opens. */
     @Test
     public void openAccountStoresCustomernoAndAsksFirstTradePassword() {
         User user = user(false, null);
@@ -136,7 +136,7 @@ public class AccountTest extends AppTest {
         assertEquals(loginCustomerno(user), app().getCurrentUser().getCustomerno());
     }
 
-    /** J8: next before a bank is chosen is refused; 江苏银行 asks the SMS code of get_sfcg_phone_code, which opens. */
+    /** Next before a bank is chosen is refused; 江苏银行 asks the SMS code of get_sfcg_phone_code, which opens. */
     @Test
     public void quickPayRefusesNoBankAndOpensJiangsuWithItsSmsCode() {
         User user = user(false, null);
@@ -158,7 +158,7 @@ public class AccountTest extends AppTest {
         assertEquals(loginCustomerno(user), app().getCurrentUser().getCustomerno());
     }
 
-    /** J9 type 0: the code goes only to the registered phone, a wrong code is refused; the login password changes. */
+    /** ResetPassword type 0: the code goes only to the registered phone, a wrong code is refused; the login password changes. */
     @Test
     public void loginPasswordNeedsTheRegisteredPhoneAndTheRightCode() {
         User user = user(false, null);
@@ -175,7 +175,7 @@ public class AccountTest extends AppTest {
         loginCustomerno(user);
     }
 
-    /** J9 types 1 and 2: only the first trade password blocks back; once set it is kept and the questionnaire opens. */
+    /** ResetPassword types 1 and 2: only the first trade password blocks back; once set it is kept and the questionnaire opens. */
     @Test
     public void firstTradePasswordBlocksBackThenOpensQuestionnaire() {
         User user = user(true, null);
@@ -193,7 +193,7 @@ public class AccountTest extends AppTest {
         assertEquals(des("trade456"), app().getCurrentUser().getTradePassword());
     }
 
-    /** J9 type 3: a forgotten login password is reset by phone (set_login_password_by_moblie) and kept. */
+    /** ResetPassword type 3: a forgotten login password is reset by phone (set_login_password_by_moblie) and kept. */
     @Test
     public void forgottenLoginPasswordIsResetByPhone() {
         User user = user(false, null);
@@ -204,7 +204,7 @@ public class AccountTest extends AppTest {
     }
 
     /**
-     * J10 from register: five answers needed; 65 (answer 1 lowest) asks 重新评测, clearing the answers, sends no
+     * The questionnaire from register: five answers needed; 65 (answer 1 lowest) asks 重新评测, clearing the answers, sends no
      * audit; 80 (answer 1 highest, the rest the same) closes and sends api_apply_right_audit.
      */
     @Test
@@ -236,7 +236,7 @@ public class AccountTest extends AppTest {
         assertTrue(question.isFinishing());
     }
 
-    /** J10 elsewhere: get_risk_estimate's point goes back to the caller. */
+    /** The questionnaire elsewhere: get_risk_estimate's point goes back to the caller. */
     @Test
     public void questionnaireReturnsThePointToTheCaller() {
         user(true, null);

@@ -80,7 +80,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** J3: banners fill the pager and its indicator, a tap opens the link; the featured product opens its detail. */
+    /** Banners fill the pager and its indicator, a tap opens the link; the featured product opens its detail. */
     @Test
     public void homeTabShowsBannersAndTheFeaturedProduct() {
         user(true, null);
@@ -107,7 +107,7 @@ public class HomeTest extends AppTest {
     }
 
     /**
-     * J3: logged out, the featured product opens login and the open-account button register; not opened, the
+     * Logged out, the featured product opens login and the open-account button register; not opened, the
      * button shows and opens QuickPay; opened, it is hidden.
      */
     @Test
@@ -132,7 +132,7 @@ public class HomeTest extends AppTest {
         assertStarted(QuickPayActivity.class, started());
     }
 
-    /** J3: the category tiles open the products tab of their category; the info tiles toast. */
+    /** The category tiles open the products tab of their category; the info tiles toast. */
     @Test
     public void categoryTilesOpenTheProductsTabFiltered() {
         HomeActivity home = home();
@@ -148,7 +148,7 @@ public class HomeTest extends AppTest {
         assertTrue(toast().startsWith("多层次的风险防范措施"));
     }
 
-    /** J4: Home fills the notice bar on resume; a tap opens the notice with its title, time and text. */
+    /** Home fills the notice bar on resume; a tap opens the notice with its title, time and text. */
     @Test
     public void noticeBarOpensTheNotice() {
         HomeActivity home = home();
@@ -165,7 +165,7 @@ public class HomeTest extends AppTest {
         assertTrue(text(root, R.id.description).startsWith("尊敬的用户：平台将于本周六"));
     }
 
-    /** J21: the More tab opens its three pages, dials the service, shows the version and logs out to the home tab. */
+    /** The More tab opens its three pages, dials the service, shows the version and logs out to the home tab. */
     @Test
     public void moreTabPagesDialVersionAndLogout() {
         user(true, null);
@@ -193,7 +193,7 @@ public class HomeTest extends AppTest {
         assertEquals("登录", text(home.getWindow().getDecorView(), R.id.title_left_txt));
     }
 
-    /** J22: MyCards shows the card and its last four digits; UnBindCard's confirm shows a popup for 2 s. */
+    /** MyCards shows the card and its last four digits; UnBindCard's confirm shows a popup for 2 s. */
     @Test
     public void myCardsAndUnbindPopup() {
         User user = user(true, null);
@@ -217,7 +217,7 @@ public class HomeTest extends AppTest {
         assertFalse(popup.isShowing());
     }
 
-    /** J22: BindCard's province and city wheels come from CITIES.json and fill the field; confirm opens Home. */
+    /** BindCard's province and city wheels come from CITIES.json and fill the field; confirm opens Home. */
     @Test
     public void bindCardWheelsAndConfirm() {
         BindCardActivity bind = start(BindCardActivity.class);
@@ -238,7 +238,7 @@ public class HomeTest extends AppTest {
         assertStarted(HomeActivity.class, started());
     }
 
-    /** J22: ProductTypeDetail shows its category's title and text; invest opens the products tab of it. */
+    /** ProductTypeDetail shows its category's title and text; invest opens the products tab of it. */
     @Test
     public void productTypeDetailInvestsInItsCategory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductTypeDetailActivity.class);
@@ -252,7 +252,7 @@ public class HomeTest extends AppTest {
         assertProductsTab(products, "pc003");
     }
 
-    /** J22: PayPop's confirm opens Result and closes, cancel only closes; SharePop shows the share sheet. */
+    /** PayPop's confirm opens Result and closes, cancel only closes; SharePop shows the share sheet. */
     @Test
     public void payPopAndSharePop() {
         PayPopActivity pay = start(PayPopActivity.class);

@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 public class LaunchTest extends AppTest {
 
     /**
-     * J1: a first run makes the Stock folder, opens Home behind the status check and saves the ad; the next
+     * A first run makes the Stock folder, opens Home behind the status check and saves the ad; the next
      * launch shows the saved ad in AdvActivity, which saves the service's ad anew (its id changed) and opens
      * Home after 2 s.
      */

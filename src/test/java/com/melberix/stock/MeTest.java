@@ -53,7 +53,7 @@ import java.util.List;
 /** The Me tab and the pages it opens: recharge, withdraw, user info, my products, my deals, capital details. */
 public class MeTest extends AppTest {
 
-    /** J11: the Me tab shows the account (greeting, balance, total assets), keeps the phone, opens its pages. */
+    /** The Me tab shows the account (greeting, balance, total assets), keeps the phone, opens its pages. */
     @Test
     public void meTabShowsTheAccountAndOpensItsPages() {
         User user = user(true, "5000");
@@ -86,7 +86,7 @@ public class MeTest extends AppTest {
         }
     }
 
-    /** J11 rule: a reply that comes after the home screen has gone is dropped. */
+    /** A reply that comes after the home screen has gone is dropped. */
     @Test
     public void aReplyAfterTheHomeScreenHasGoneIsDropped() {
         user(true, null);
@@ -98,7 +98,7 @@ public class MeTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** J11: logged out, the Me tab opens login; not opened, recharge and withdraw open QuickPay. */
+    /** Logged out, the Me tab opens login; not opened, recharge and withdraw open QuickPay. */
     @Test
     public void meTabSendsTheLoggedOutToLoginAndTheNotOpenedToQuickPay() {
         HomeActivity home = start(HomeActivity.class);
@@ -118,7 +118,7 @@ public class MeTest extends AppTest {
         assertStarted(QuickPayActivity.class, started());
     }
 
-    /** J15: the card of get_ua_acct_deposit_all_info, the phone-bank password of 中国银行; recharging raises the balance. */
+    /** The card of get_ua_acct_deposit_all_info, the phone-bank password of 中国银行; recharging raises the balance. */
     @Test
     public void rechargeShowsTheCardAndRaisesTheBalance() {
         User user = user(true, "100");
@@ -139,7 +139,7 @@ public class MeTest extends AppTest {
         assertEquals("600.00", balance(user));
     }
 
-    /** J15: at 江苏银行 the recharge asks the bank's SMS code (get_sfcg_phone_code) instead of a password. */
+    /** At 江苏银行 the recharge asks the bank's SMS code (get_sfcg_phone_code) instead of a password. */
     @Test
     public void rechargeAtJiangsuBankAsksTheBankSmsCode() {
         User user = user(false, null);
@@ -164,7 +164,7 @@ public class MeTest extends AppTest {
         assertEquals("300.00", balance(user));
     }
 
-    /** J15, J16: an empty amount (recharge, withdraw) or an empty trade password (withdraw) is refused. */
+    /** An empty amount (recharge, withdraw) or an empty trade password (withdraw) is refused. */
     @Test
     public void rechargeAndWithdrawRefuseEmptyFields() {
         User user = user(true, "100");
@@ -183,7 +183,7 @@ public class MeTest extends AppTest {
         assertEquals("100.00", balance(user));
     }
 
-    /** J16: the card is shown; a wrong trade password shows the service's message, the right one lowers the balance. */
+    /** The card is shown; a wrong trade password shows the service's message, the right one lowers the balance. */
     @Test
     public void withdrawWithTheTradePasswordLowersTheBalance() {
         User user = user(true, "1000");
@@ -201,7 +201,7 @@ public class MeTest extends AppTest {
         assertEquals("700.00", balance(user));
     }
 
-    /** J17: an opened account shows its card and risk level; passwords, the questionnaire (level refreshed) and log out. */
+    /** An opened account shows its card and risk level; passwords, the questionnaire (level refreshed) and log out. */
     @Test
     public void userInfoOfAnOpenedAccount() {
         User user = user(true, null);
@@ -233,7 +233,7 @@ public class MeTest extends AppTest {
         assertTrue(info.isFinishing());
     }
 
-    /** J17: not opened: 未绑定 / 未评测; the card opens QuickPay and the questionnaire is refused. */
+    /** Not opened: 未绑定 / 未评测; the card opens QuickPay and the questionnaire is refused. */
     @Test
     public void userInfoOfAnAccountNotOpened() {
         user(false, null);
@@ -247,7 +247,7 @@ public class MeTest extends AppTest {
         assertStarted(QuickPayActivity.class, started());
     }
 
-    /** J18: the holdings are listed with their total in the header. */
+    /** The holdings are listed with their total in the header. */
     @Test
     public void myProductsListTheHoldingsWithTheirTotal() {
         User user = user(true, "10000");
@@ -262,7 +262,7 @@ public class MeTest extends AppTest {
         assertEquals(View.GONE, products.findViewById(R.id.noresult).getVisibility());
     }
 
-    /** J18, J19, J20: with no holdings, deals or balance changes each list shows its no-result text. */
+    /** With no holdings, deals or balance changes each list shows its no-result text. */
     @Test
     public void emptyListsShowTheNoResultText() {
         user(true, null);
@@ -273,7 +273,7 @@ public class MeTest extends AppTest {
         assertEquals("没有找到符合条件的数据", toast());
     }
 
-    /** J18, J19, J20, J22 rule: logged out, the user's pages ask for a login; neither a pull nor the filter sends anything. */
+    /** Logged out, the user's pages ask for a login; neither a pull nor the filter sends anything. */
     @Test
     public void loggedOutPagesAskForALogin() {
         Class<?>[] pages = {MyProductActivity.class, MyDealActivity.class, MyCapitalDetailActivity.class, MyCardsActivity.class};
@@ -290,7 +290,7 @@ public class MeTest extends AppTest {
         assertNull(shadowOf(app()).getLatestPopupWindow());
     }
 
-    /** J19: the deals are grouped; the filter popup (completed 2, cancelled 3, unpaid 0); pay opens PayActivity; cancel refreshes. */
+    /** The deals are grouped; the filter popup (completed 2, cancelled 3, unpaid 0); pay opens PayActivity; cancel refreshes. */
     @Test
     public void myDealsAreGroupedFilteredPaidAndCancelled() {
         User user = user(true, "10000");
@@ -331,7 +331,7 @@ public class MeTest extends AppTest {
         assertEquals("2", page.get(0).getPaymethod());
     }
 
-    /** J19: MyDealAdapter's three pay states: labels, and only an unpaid deal (even in a recycled row) can be paid or cancelled. */
+    /** MyDealAdapter's three pay states: labels, and only an unpaid deal (even in a recycled row) can be paid or cancelled. */
     @Test
     public void dealRowsFollowTheirPayState() {
         User user = user(true, "10000");
@@ -356,7 +356,7 @@ public class MeTest extends AppTest {
         }
     }
 
-    /** J20: every balance change (recharge, withdraw, pay) is listed, newest first. */
+    /** Every balance change (recharge, withdraw, pay) is listed, newest first. */
     @Test
     public void capitalDetailsListEveryBalanceChange() {
         User user = user(true, "5000");

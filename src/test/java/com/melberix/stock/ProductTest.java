@@ -90,7 +90,7 @@ public class ProductTest extends AppTest {
         return order;
     }
 
-    /** J5: 10 products a page; load more adds the next page, a pull refreshes back to the first; the list is kept. */
+    /** 10 products a page; load more adds the next page, a pull refreshes back to the first; the list is kept. */
     @Test
     public void productsTabPagesRefreshesAndKeepsTheList() {
         ListView list = productTab(null);
@@ -104,7 +104,7 @@ public class ProductTest extends AppTest {
         assertTrue(waitFor(() -> products.getCount() == 10));
     }
 
-    /** J5 rule: a page that failed to load comes with the next load more. */
+    /** A page that failed to load comes with the next load more. */
     @Test
     public void loadMoreAfterAFailureLoadsTheFailedPage() {
         ListView list = productTab(null);
@@ -123,7 +123,7 @@ public class ProductTest extends AppTest {
                 .findViewById(R.id.xlistview_footer_content).performClick();
     }
 
-    /** J5: the title's category popup and the "type" extra filter the list; the sort arrows toggle. */
+    /** The title's category popup and the "type" extra filter the list; the sort arrows toggle. */
     @Test
     public void productsTabFiltersByCategoryAndTogglesTheSortArrows() {
         ListView list = productTab("pc004");
@@ -153,7 +153,7 @@ public class ProductTest extends AppTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** J5: a tap opens login when logged out, QuickPay before the account is opened, else the tapped product. */
+    /** A tap opens login when logged out, QuickPay before the account is opened, else the tapped product. */
     @Test
     public void tappingAProductOpensLoginQuickPayOrItsDetail() {
         ListView list = productTab("pc003");
@@ -172,7 +172,7 @@ public class ProductTest extends AppTest {
         assertEquals(products(list).getItem(1).getId(), tapped.getId());
     }
 
-    /** J12: the detail shows the product and company HTML; invest opens the subscribe sheet with the detail. */
+    /** The detail shows the product and company HTML; invest opens the subscribe sheet with the detail. */
     @Test
     public void detailShowsTheHtmlAndInvestOpensTheSubscribeSheet() {
         user(true, null);
@@ -188,7 +188,7 @@ public class ProductTest extends AppTest {
         assertEquals("P009", ((ProductDetailItem) sheet.getSerializableExtra("product")).getId());
     }
 
-    /** J5, J12: the product's state (invest, coming, stay tuned, ended) sets the list row and the detail alike. */
+    /** The product's state (invest, coming, stay tuned, ended) sets the list row and the detail alike. */
     @Test
     public void productStateSetsTheListRowAndTheDetail() {
         user(true, null);
@@ -222,7 +222,7 @@ public class ProductTest extends AppTest {
         }
     }
 
-    /** J5, J12 rule: a product that comes without its state (allowtime, finishstatus) shows, and invest opens the sheet. */
+    /** A product that comes without its state (allowtime, finishstatus) shows, and invest opens the sheet. */
     @Test
     public void aProductWithoutItsStateShowsAndOpens() {
         user(true, null);
@@ -237,7 +237,7 @@ public class ProductTest extends AppTest {
         assertStarted(DetailPopActivity.class, started());
     }
 
-    /** J13: the amount starts at the minimum, steps by the unit; the agreement opens and must be ticked; Pay opens. */
+    /** The amount starts at the minimum, steps by the unit; the agreement opens and must be ticked; Pay opens. */
     @Test
     public void subscribeStepsTheAmountAndOrdersWithTheAgreementTicked() {
         User user = user(true, null);
@@ -264,7 +264,7 @@ public class ProductTest extends AppTest {
         assertEquals("6000.00", order(user, pay.getStringExtra("orderno")).getSmrjg());
     }
 
-    /** J13 rule: "-" never takes the amount under the product's minimum (here 100000, stepping by 10000). */
+    /** "-" never takes the amount under the product's minimum (here 100000, stepping by 10000). */
     @Test
     public void subscribeAmountNeverGoesUnderTheMinimum() {
         user(true, null);
@@ -278,7 +278,7 @@ public class ProductTest extends AppTest {
         assertEquals("100000", text(sheet.getWindow().getDecorView(), R.id.jine));
     }
 
-    /** J14: the order and balance show; a wrong trade password shows the service's message; the right one pays. */
+    /** The order and balance show; a wrong trade password shows the service's message; the right one pays. */
     @Test
     public void payShowsTheOrderAndPaysWithTheTradePassword() {
         User user = user(true, "5000");
@@ -304,7 +304,7 @@ public class ProductTest extends AppTest {
         assertFalse(unknown.isFinishing());
     }
 
-    /** J14 rule: a balance under the amount shows 余额不足 and sends nothing; a recharge refreshes the balance. */
+    /** A balance under the amount shows 余额不足 and sends nothing; a recharge refreshes the balance. */
     @Test
     public void payChecksTheBalanceAndRefreshesItAfterRecharge() {
         User user = user(true, "500");

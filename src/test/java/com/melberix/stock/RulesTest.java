@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules every job rests on: how replies reach the user, the 10-minute logout, what the app keeps. */
+/** The rules every screen rests on: how replies reach the user, the 10-minute logout, what the app keeps. */
 public class RulesTest extends AppTest {
 
     @Test

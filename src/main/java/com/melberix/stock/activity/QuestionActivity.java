@@ -221,7 +221,6 @@ public class QuestionActivity extends BaseActivity implements RadioGroup.OnCheck
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.showAtLocation(mAnswer31Button, Gravity.CENTER, 0, 0);
 
-		view.findViewById(R.id.touch);
 		TextView sureTextView = (TextView) view.findViewById(R.id.sure);
 		TextView scoreTextView = (TextView) view.findViewById(R.id.score);
 		TextView zhuyiTextView = (TextView) view.findViewById(R.id.zhuyi);

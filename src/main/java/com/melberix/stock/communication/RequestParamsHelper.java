@@ -555,7 +555,7 @@ public class RequestParamsHelper{
         return params;
     }
 
-    public static RequestParams getOrderParams(String method, String version, String username, String password, String status, String filterMethod,int pageSize,int pageNumber, String appVersion) {
+    public static RequestParams getOrderParams(String method, String version, String username, String password, String customerno, String filterMethod,int pageSize,int pageNumber, String appVersion) {
         RequestParams params = new RequestParams();
         params.setUseJsonStreamer(true);
         try {
@@ -567,7 +567,7 @@ public class RequestParamsHelper{
             payload.put("appVersion", appVersion);
             payload.put("name", username);
             payload.put("password", password);
-            inputParams.put("khlm", status);
+            inputParams.put("khlm", customerno);
             inputParams.put("paymethod", filterMethod);
             inputParams.put("pageSize", pageSize);
             inputParams.put("pageNumber", pageNumber);

@@ -317,7 +317,7 @@ public class AccountTest extends AppTest {
 
     /** Logs the user in at the service with its kept password and gives the customerno it answers. */
     private static String loginCustomerno(User user) {
-        return call(RequestParamsHelper.getLoginParams(Constants.LOGIN_METHOD, "v1.0", user.getUsername(),
+        return call(RequestParamsHelper.getLoginParams(Constants.LOGIN_METHOD, Constants.VERSION_1_0, user.getUsername(),
                 user.getPassword(), "1.0"), LoginResponse.class).getPayload().getItems().get(0).getCustomerno();
     }
 }

@@ -142,7 +142,7 @@ public abstract class AppTest {
 
     /** An order of the product, made as DetailPopActivity makes it (add_creatorder); gives its number. */
     protected static String order(User user, String product, String amount) {
-        return call(RequestParamsHelper.getCreateOrderParams(Constants.CREATE_ORDER_METHOD, "v1.0", user.getUsername(),
+        return call(RequestParamsHelper.getCreateOrderParams(Constants.CREATE_ORDER_METHOD, Constants.VERSION_1_0, user.getUsername(),
                 user.getPassword(), amount, user.getCustomerno(), product, "10406", "1.0"), CreateOrderResponse.class)
                 .getPayload().getItems().get(0).getOrderno();
     }
@@ -169,16 +169,16 @@ public abstract class AppTest {
         user.setPhone("139" + String.format("%08d", System.nanoTime() % 100000000));
         user.setPassword(des("pass123"));
         user.setCustomerno("-1");
-        user.setCustid(call(RequestParamsHelper.getRegistParams(Constants.REGIST_METHOD, "v1.0", name, user.getPhone(),
+        user.setCustid(call(RequestParamsHelper.getRegistParams(Constants.REGIST_METHOD, Constants.VERSION_1_0, name, user.getPhone(),
                 user.getPassword(), "", "1.0"), RegistResponse.class).getPayload().getItems().get(0).getCustid());
         if (opened) {
-            user.setCustomerno(call(RequestParamsHelper.getOpenAcctParams(Constants.OPEN_ACC_METHOND, "v1.0", name,
+            user.setCustomerno(call(RequestParamsHelper.getOpenAcctParams(Constants.OPEN_ACC_METHOND, Constants.VERSION_1_0, name,
                     user.getPassword(), user.getCustid(), "张三", "110101199001011234", "104", "6222000011112222", "",
                     "123456", "中国银行", "1.0"), OpenAcctResponse.class).getPayload().getItems().get(0).getCustomerno());
-            call(RequestParamsHelper.getResetTradePasswordParams(Constants.RESET_TRADE_METHOD, "v1.0", name,
+            call(RequestParamsHelper.getResetTradePasswordParams(Constants.RESET_TRADE_METHOD, Constants.VERSION_1_0, name,
                     user.getPassword(), user.getCustomerno(), des("trade123"), "1.0"), ResetLoginPwResponse.class);
             if (balance != null) {
-                call(RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD, "v1.0", name, user.getPassword(),
+                call(RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD, Constants.VERSION_1_0, name, user.getPassword(),
                         "1", user.getCustomerno(), balance, "", "104", "6222000011112222", "10406", "", "123456",
                         "中国银行", "1.0"), AddAmountResponse.class);
             }

@@ -32,6 +32,7 @@ import com.melberix.stock.adapter.MyCapitalAdapter;
 import com.melberix.stock.adapter.MyDealAdapter;
 import com.melberix.stock.adapter.MyProductAdapter;
 import com.melberix.stock.communication.RequestParamsHelper;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.model.AccountInfoResponse;
 import com.melberix.stock.model.AddAmountResponse;
 import com.melberix.stock.model.GetBankCodeResponse;
@@ -143,10 +144,10 @@ public class MeTest extends AppTest {
     @Test
     public void rechargeAtJiangsuBankAsksTheBankSmsCode() {
         User user = user(false, null);
-        String code = call(RequestParamsHelper.geJiangsuBankCodeParams("kingdom.kifp.get_sfcg_phone_code", "v1.0",
+        String code = call(RequestParamsHelper.geJiangsuBankCodeParams(Constants.GET_BANK_CODE_METHOD, Constants.VERSION_1_0,
                 "6228000033334444", "李四", "110101199001014321", "31306", "1.0"), GetBankCodeResponse.class)
                 .getPayload().getMsg().replaceAll("\\D", "");
-        user.setCustomerno(call(RequestParamsHelper.getOpenAcctParams("kingdom.kifp.add_open_acct24hours", "v1.0",
+        user.setCustomerno(call(RequestParamsHelper.getOpenAcctParams(Constants.OPEN_ACC_METHOND, Constants.VERSION_1_0,
                 user.getUsername(), user.getPassword(), user.getCustid(), "李四", "110101199001014321", "313",
                 "6228000033334444", code, "", "江苏银行", "1.0"), OpenAcctResponse.class).getPayload().getItems().get(0).getCustomerno());
         app().setUser(user);
@@ -205,7 +206,7 @@ public class MeTest extends AppTest {
     @Test
     public void userInfoOfAnOpenedAccount() {
         User user = user(true, null);
-        call(RequestParamsHelper.getRiskParams("kingdom.kifp.get_risk_estimate", "v1.0", user.getCustomerno(), 3, 3, 2, 2, 2, "1.0"),
+        call(RequestParamsHelper.getRiskParams(Constants.RISK_ESTIMATE_METHOD, Constants.VERSION_1_0, user.getCustomerno(), 3, 3, 2, 2, 2, "1.0"),
                 RiskResponse.class);
         UserInfoActivity info = start(UserInfoActivity.class);
         View root = root(info);
@@ -222,7 +223,7 @@ public class MeTest extends AppTest {
         click(info, R.id.question);
         Intent question = started();
         assertStarted(QuestionActivity.class, question);
-        call(RequestParamsHelper.getRiskParams("kingdom.kifp.get_risk_estimate", "v1.0", user.getCustomerno(), 4, 4, 4, 2, 2, "1.0"),
+        call(RequestParamsHelper.getRiskParams(Constants.RISK_ESTIMATE_METHOD, Constants.VERSION_1_0, user.getCustomerno(), 4, 4, 4, 2, 2, "1.0"),
                 RiskResponse.class);
         shadowOf(info).receiveResult(question, Activity.RESULT_OK, new Intent());
         assertTrue(waitFor(() -> text(root, R.id.label).equals("高风险承受能力类A")));
@@ -324,7 +325,7 @@ public class MeTest extends AppTest {
         row.findViewById(R.id.cancel).performClick();
         assertTrue(waitFor(() -> adapter.getGroupCount() == 0));
         // a page of one deal: the second, older one
-        List<MyDealItem> page = call(RequestParamsHelper.getOrderParams("kingdom.kifp.get_kifp_order_content", "v1.0",
+        List<MyDealItem> page = call(RequestParamsHelper.getOrderParams(Constants.ORDER_LIST_METHOD, Constants.VERSION_1_0,
                 user.getUsername(), user.getPassword(), user.getCustomerno(), null, 1, 2, "1.0"), MyDealResponse.class)
                 .getPayload().getItems();
         assertEquals(1, page.size());
@@ -338,7 +339,7 @@ public class MeTest extends AppTest {
         String cancelled = order(user, "1000", false);
         order(user, "1000", true);
         order(user, "1000", false);
-        call(RequestParamsHelper.getCancleOrderParams("kingdom.kifp.up_cancelOrder", "v1.0", user.getUsername(),
+        call(RequestParamsHelper.getCancleOrderParams(Constants.CANCLE_ORDER_METHOD, Constants.VERSION_1_0, user.getUsername(),
                 user.getPassword(), user.getCustomerno(), cancelled, "1.0"), PayResponse.class);
         MyDealActivity deals = start(MyDealActivity.class);
         MyDealAdapter adapter = dealAdapter(deals);
@@ -360,7 +361,7 @@ public class MeTest extends AppTest {
     @Test
     public void capitalDetailsListEveryBalanceChange() {
         User user = user(true, "5000");
-        call(RequestParamsHelper.getAddAmountParams("kingdom.kifp.add_amount_trasnfer_new", "v1.0", user.getUsername(),
+        call(RequestParamsHelper.getAddAmountParams(Constants.ADD_AMOUNT_METHOD, Constants.VERSION_1_0, user.getUsername(),
                 user.getPassword(), "0", user.getCustomerno(), "500", des("trade123"), "104", "6222000011112222", "10406",
                 "", "", "", "1.0"), AddAmountResponse.class);
         order(user, "1000", true);
@@ -382,14 +383,14 @@ public class MeTest extends AppTest {
     private String order(User user, String amount, boolean pay) {
         String orderno = order(user, "P001", amount);
         if (pay) {
-            call(RequestParamsHelper.getPayParams("kingdom.kifp.set_confirm_pay_order", "v1.0", user.getUsername(),
+            call(RequestParamsHelper.getPayParams(Constants.PAY_METHOD, Constants.VERSION_1_0, user.getUsername(),
                     user.getPassword(), orderno, "10406:" + amount, des("trade123"), user.getCustomerno(), "1.0"), PayResponse.class);
         }
         return orderno;
     }
 
     private String balance(User user) {
-        return call(RequestParamsHelper.getAccountInfoParams("kingdom.kifp.get_accountinfo", "v1.0", user.getUsername(),
+        return call(RequestParamsHelper.getAccountInfoParams(Constants.ACCOUNT_INFO_METHOD, Constants.VERSION_1_0, user.getUsername(),
                 user.getPassword(), user.getCustomerno(), "1.0"), AccountInfoResponse.class).getPayload().getItems().get(0).getKy();
     }
 

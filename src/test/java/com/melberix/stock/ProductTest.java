@@ -59,7 +59,7 @@ public class ProductTest extends AppTest {
     }
 
     private ProductListItem product(String id) {
-        for (ProductListItem item : call(RequestParamsHelper.getProductListParams(Constants.PRODUCT_LIST_METHOD, "v1.1",
+        for (ProductListItem item : call(RequestParamsHelper.getProductListParams(Constants.PRODUCT_LIST_METHOD, Constants.VERSION_1_1,
                 "1", "20", null, "1.0"), ProductListResponse.class).getPayload().getItems()) {
             if (item.getId().equals(id)) {
                 return item;
@@ -69,7 +69,7 @@ public class ProductTest extends AppTest {
     }
 
     private ProductDetailItem detail(String id) {
-        return call(RequestParamsHelper.getProductDetailParams("kingdom.kifp.get_detail_borrow", "v1.0", id, "1.0"),
+        return call(RequestParamsHelper.getProductDetailParams(Constants.PRODUCT_DETAIL_METHOD, Constants.VERSION_1_0, id, "1.0"),
                 ProductDetailResponse.class).getPayload().getItems().get(0);
     }
 
@@ -83,7 +83,7 @@ public class ProductTest extends AppTest {
 
     /** The user's order of that number, as the service keeps it. */
     private MyDealItem order(User user, String orderno) {
-        MyDealItem order = call(RequestParamsHelper.getOrderDetailParams("kingdom.kifp.get_kifp_order_content", "v1.0",
+        MyDealItem order = call(RequestParamsHelper.getOrderDetailParams(Constants.ORDER_LIST_METHOD, Constants.VERSION_1_0,
                 user.getUsername(), user.getPassword(), orderno, "1.0"), MyDealResponse.class)
                 .getPayload().getItems().get(0);
         assertEquals(orderno, order.getOrderno());
@@ -98,7 +98,7 @@ public class ProductTest extends AppTest {
         assertEquals(10, products.getCount());
         loadMore(list);
         assertTrue(waitFor(() -> products.getCount() == 16));
-        List<?> kept = (List<?>) SharePreferenceHelper.getDataObject(app(), "Stock_cache", "productList", null);
+        List<?> kept = (List<?>) SharePreferenceHelper.getDataObject(app(), Constants.SHAREDPREFERENCES, "productList", null);
         assertEquals(16, kept.size());
         drag(list, 10, 400);
         assertTrue(waitFor(() -> products.getCount() == 10));

@@ -12,6 +12,7 @@ import com.melberix.stock.activity.MyCapitalDetailActivity;
 import com.melberix.stock.activity.ResultActivity;
 import com.melberix.stock.application.SApplication;
 import com.melberix.stock.communication.RequestParamsHelper;
+import com.melberix.stock.constants.Constants;
 import com.melberix.stock.model.LoginResponse;
 import com.melberix.stock.model.ProductListItem;
 import com.melberix.stock.model.User;
@@ -37,7 +38,7 @@ public class RulesTest extends AppTest {
         ShadowToast.reset();
         ResultActivity activity = start(ResultActivity.class);
         new AsyncHttpClient().post(activity, "http://127.0.0.1:1/stockservice/service/index/kingdom/common",
-                RequestParamsHelper.getLoginParams("kingdom.kifp.get_cust_login", "v1.0", "a", "b", "1.0"),
+                RequestParamsHelper.getLoginParams(Constants.LOGIN_METHOD, Constants.VERSION_1_0, "a", "b", "1.0"),
                 activity.new BaseHttpResponseHandler<LoginResponse>(LoginResponse.class));
         assertEquals("网络不给力", toast());
     }

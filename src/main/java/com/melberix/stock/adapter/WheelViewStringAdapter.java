@@ -46,7 +46,7 @@ public class WheelViewStringAdapter implements WheelAdapter{
 		}
 		for(int i = 0; i< mStrLst.size(); i++) {
 			String item = mStrLst.get(i);
-			if(item.equals(string) || string.contains(item)) {
+			if(string.contains(item)) {
 				return i;
 			}
 		}
